@@ -57,15 +57,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnotor.postermaker.adapters.CategoryAdapter;
 import com.galnotor.postermaker.adapters.ColorAdapter;
 import com.galnotor.postermaker.adapters.FontAdapter;
 import com.galnotor.postermaker.adapters.StickerAdapter;
 import com.galnotor.postermaker.adapters.StickerPagerAdapter;
-import com.galnotor.postermaker.ads.NativeAdHelper;
+import com.galnotor.postermaker.utils.NativeAdHelper;
 import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.AssetCatalog;
 import com.galnotor.postermaker.assets.RewardPrefs;
@@ -133,14 +133,14 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     private boolean pendingTextImage;
     //Ad stuff
     private LinearLayout adViewLayout;
-    private com.google.android.gms.ads.nativead.b_2 nativeAd;
-    private com.google.android.gms.ads.e0.a_2 interstitialAd;
-    private com.google.android.gms.ads.i0.b_2 rewardedAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     private NameArt loadedPoster;
     private PosterSettings posterSettings = new PosterSettings();
     private LinearLayout layerItemsLayout;
     private RecyclerView layerItemsRecyclerView;
-    private androidx.recyclerview.widget.f layerTouchHelper;
+    private androidx.recyclerview.widget.ItemTouchHelper layerTouchHelper;
     private ImageView rewardedVideoAdButton;
 
     private LinearLayout toolsSubLayout;
@@ -155,7 +155,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     private RelativeLayout opacityOptionLayout;
     private ViewPager viewPager;
 
-    private void showNativeAd(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+    private void showNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         View adView = getLayoutInflater().inflate(R.layout.native_ad_banner, null);
         NativeAdHelper.populateNativeAdView(nativeAd, (NativeAdView) adView.findViewById(R.id.ad_view));
         adViewLayout.removeAllViews();
@@ -187,7 +187,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             } else {
                 // Only a missing Uri is reported to analytics. A Uri that yields no row is not
                 // reported.
-                analytics.a("gallery_image_load_error", null);
+                analytics.logEvent("gallery_image_load_error", null);
             }
         } else if (sourceRequestCode == 64) { //kitkat
             Uri _uri = data.getData();
@@ -204,7 +204,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                     startActivityForResult(cropIntent, targetRequestCode);
                 }
             } else {
-                analytics.a("kitkat_gallery_image_load_error", null);
+                analytics.logEvent("kitkat_gallery_image_load_error", null);
             }
         }
     }
@@ -236,37 +236,37 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-        com.google.android.gms.ads.e0.a_2.a(this, getString(R.string.admob_mediation_interstitial_start), adRequest,
-                new com.google.android.gms.ads.e0.b_2() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.admob_mediation_interstitial_start), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(o adError) {
-                        Log.i("POSTER_MAKER", adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("POSTER_MAKER", adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.e0.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("POSTER_MAKER", "onAdLoaded");
 
-                        interstitialAd.b(new com.google.android.gms.ads.m() {
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 Log.d("TAG", "The ad was dismissed.");
                                 proceedAfterAd();
                             }
 
                             @Override
-                            public void b(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
                                 proceedAfterAd();
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
@@ -282,53 +282,53 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     private void loadNativeAd() {
 
         adViewLayout = (LinearLayout) findViewById(R.id.adViewLayout);
-        com.google.android.gms.ads.e.a_2 builder = new com.google.android.gms.ads.e.a_2(this, getString(R.string.admob_native_banner_work));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.admob_native_banner_work));
 
-        builder.e(new com.google.android.gms.ads.nativead.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                 nativeAd = unifiedNativeAd;
                 showNativeAd(nativeAd);
                 // The ad is shown before the destroyed check. When the activity is already gone,
-                // it is released through a() and not kept.
+                // it is released through destroy() and not kept.
                 if (isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
             }
         });
 
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void D(o errorCode) {
-                super.D(errorCode);
+            public void onAdFailedToLoad(LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         };
 
-        builder.g(adListener);
-        com.google.android.gms.ads.nativead.c_2 mediaOptions = new com.google.android.gms.ads.nativead.c_2.a_2().a();
-        builder.i(mediaOptions);
-        com.google.android.gms.ads.e adLoader = builder.a();
-        adLoader.a(NativeAdHelper.buildAdRequest());
+        builder.withAdListener(adListener);
+        com.google.android.gms.ads.nativead.NativeAdOptions mediaOptions = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder().build();
+        builder.withNativeAdOptions(mediaOptions);
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(NativeAdHelper.buildAdRequest());
     }
 
 
     private void loadRewardedAd() {
         String adUnitId = getString(R.string.admob_mediation_rewarded);
 
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-        com.google.android.gms.ads.i0.b_2.b(
-                this, adUnitId, adRequest, new com.google.android.gms.ads.i0.d() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(
+                this, adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
-                        Log.d("POSTER_MAKER", loadAdError.c());
+                        Log.d("POSTER_MAKER", loadAdError.getMessage());
                         rewardedAd = null;
 
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.i0.b_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
                         rewardedAd = ad;
                         Log.d("POSTER_MAKER", "Ad was loaded.");
                         // The reward button stays hidden until an ad has loaded, then it animates
@@ -844,7 +844,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         Canvas canvas1 = new Canvas(b);
         viewContainer.draw(canvas1);
         int count = viewContainer.getChildCount();
-        int padding = AppUtils.dpToPx(this, 4);
+        int padding = (int) AppUtils.convertDpToPixel(this, 4);
         int p2 = padding / 2;
         canvas1.translate(padding, padding);
         for (int index = 0; index < count; index++) {
@@ -905,8 +905,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     }
 
     @Override
-    public void startDrag(RecyclerView.e0 viewHolder) {
-        layerTouchHelper.H(viewHolder);
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+        layerTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -1138,7 +1138,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         // than 0 also clears the color view, so the loaded background shows
                         // through it.
                         if (loadedPoster.background.type == 2) {
-                            int resId = DrawableIds.backgroundResource(loadedPoster.background.id);
+                            int resId = DrawableIds.backgroundResource(loadedPoster.background.index);
                             setBackgroundType(resId);
                         }
                         if (loadedPoster.background.type != 0) {
@@ -1171,7 +1171,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         backgroundView.setBackgroundColor(Color.TRANSPARENT);
         editingLayout.addView(backgroundView);
         editingLayout.addView(posterCanvas);
-        if (!backgroundCanvas.hasBackground()) {
+        if (!backgroundCanvas.hasBackgroundImage()) {
             backgroundView.setBackgroundColor(Color.TRANSPARENT);
         }
         String filePath = getIntent().getStringExtra("path_string");
@@ -1206,7 +1206,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     public void onDestroy() {
         // The native ad is released before the activity is torn down.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -1243,14 +1243,14 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         LayerTouchCallback callback = new LayerTouchCallback(tmpAdapter);
         // A new touch helper is attached on each open, tied to the newest adapter; startDrag uses
         // that current helper.
-        layerTouchHelper = new androidx.recyclerview.widget.f(callback);
-        layerTouchHelper.m(layerItemsRecyclerView);
+        layerTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
+        layerTouchHelper.attachToRecyclerView(layerItemsRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        tmpAdapter.y(new RecyclerView.j() {
+        tmpAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int toPosition, int itemCount) {
+            public void onItemRangeMoved(int positionStart, int toPosition, int itemCount) {
                 Log.d("POSTER_MAKER", "onItemRangeMoved: From : " + positionStart + "   To : " + toPosition + "   with total items ");
-                super.b(positionStart, toPosition, itemCount);
+                super.onItemRangeMoved(positionStart, toPosition, itemCount);
                 posterCanvas.postInvalidate();
             }
         });
@@ -1441,7 +1441,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // Without a loaded ad the exit action runs at once. With one, the dismiss or show-failure
         // callbacks set in loadInterstitialAd run it later.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             proceedAfterAd();
         }
@@ -1463,19 +1463,19 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
         // There are three fixed pages that already exist in the dialog layout. The adapter looks
         // them up by id instead of inflating them and never removes them, so they stay attached.
-        class DialogPagerAdapter extends androidx.viewpager.widget.a_2 {
+        class DialogPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
             @Override
-            public int d() {
+            public int getCount() {
                 return 3;
             }
 
             @Override
-            public boolean h(View view, Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == ((View) object);
             }
 
             @Override
-            public Object g(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 int id = 0;
                 switch (position) {
                     case 0:
@@ -1492,7 +1492,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         }
 
@@ -1502,19 +1502,19 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // A limit of 2 keeps all three pages alive, so switching tabs never destroys their state.
         tabPager.setOffscreenPageLimit(2);
         tabPager.setAdapter(adapter);
-        tabPager.setOnPageChangeListener(new ViewPager.j() {
+        tabPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
 
                 switch (position) {
@@ -1813,19 +1813,19 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         final PageIndicator indicator = new PageIndicator(this, true);
         indicator.setCurrentPage(0);
         stickerPager.setOffscreenPageLimit(1);
-        stickerPager.setOnPageChangeListener(new ViewPager.j() {
+        stickerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 indicator.setCurrentPage(position);
             }
         });
@@ -1842,7 +1842,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             public void onClick(View v) {
                 // The source dialog is closed only when the ad will be shown. The reward dialog
                 // closes in both cases.
-                if (rewardedAd != null && rewardedAd.a()) {
+                if (rewardedAd != null && rewardedAd.isLoaded()) {
                     if (sourceDialog != null && sourceDialog.isShowing()) {
                         sourceDialog.dismiss();
                     }
@@ -1865,34 +1865,34 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     private void showRewardedAd() {
         // Called only after the caller checked rewardedAd is non-null, so it is dereferenced here
         // before the later null check.
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
             Activity activityContext = CreateTextActivity.this;
-            com.google.android.gms.ads.i0.c_2 adCallback =
-                    new com.google.android.gms.ads.i0.c_2() {
+            com.google.android.gms.ads.rewarded.RewardedAdCallback adCallback =
+                    new com.google.android.gms.ads.rewarded.RewardedAdCallback() {
                         @Override
-                        public void e(com.google.android.gms.ads.i0.a_2 rewardItem) {
+                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                         }
 
                         @Override
-                        public void a() {
+                        public void onRewardedAdClosed() {
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
                         }
 
                         @Override
-                        public void d() {
+                        public void onRewardedAdOpened() {
                         }
                     };
-            rewardedAd.e(activityContext, adCallback);
+            rewardedAd.show(activityContext, adCallback);
         } else {
             Log.d("POSTER_MAKER", "The rewarded ad wasn't loaded yet.");
         }
         if (rewardedAd != null) {
-            rewardedAd.c(new com.google.android.gms.ads.m() {
+            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d("POSTER_MAKER", "Ad was dismissed.");
                     // After dismissal the ad is dropped. A new one is loaded only if the first
@@ -1908,25 +1908,25 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 ad) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError ad) {
                     // Called when ad fails to show.
                     Log.d("POSTER_MAKER", "Ad failed to show.");
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     Log.d("POSTER_MAKER", "Ad was shown.");
                 }
             });
 
             // Called when the user should be rewarded for interacting with the ad.
-            rewardedAd.d(this, new s() {
+            rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(com.google.android.gms.ads.i0.a_2 rewardItem) {
+                public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                     Log.d("POSTER_MAKER", "The user earned the reward.");
-                    rewardItem.D();
-                    rewardItem.o();
+                    rewardItem.getAmount();
+                    rewardItem.getType();
 
                     // After a reward an open extra tools panel is closed and canvas touch is
                     // turned back on, as a back press would do.

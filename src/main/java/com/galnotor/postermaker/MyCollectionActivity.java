@@ -21,7 +21,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.galnotor.postermaker.helpers.NativeAdHelper;
+import com.galnotor.postermaker.utils.NativeAdHelper;
 import com.galnotor.postermaker.testing.SelectSizeActivity;
 import com.galnotor.postermaker.assets.ImageListAdapter;
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnotor.postermaker.custom_art.ShowDifferentArt;
-import com.galnotor.postermaker.helpers.AppRater;
+import com.galnotor.postermaker.utils.AppRater;
 import com.galnotor.postermaker.testing.SelectSizeActivity;
 import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.PermissionHelper;

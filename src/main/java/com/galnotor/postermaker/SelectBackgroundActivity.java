@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galnotor.postermaker.background_n_sticker_intents.BGBirthdayActivity;
-import com.galnotor.postermaker.helpers.NativeAdHelper;
+import com.galnotor.postermaker.utils.NativeAdHelper;
 
 public class SelectBackgroundActivity extends TabActivity {
     private LinearLayout adContainer;

@@ -59,7 +59,7 @@ public class StickerItem extends BaseItem implements Serializable {
     public StickerItem(Context context, float x, float y, Bitmap bitmap, boolean resize, int str, float initialWidth, float initialHeight) {
         // The default box is 70dp divided by the poster density, so the sticker appears at the
         // same size on screen whatever the poster resolution.
-        this(context, x, y, bitmap, AppUtils.dpToPx(70.0f / PosterSizes.selectedSize.density, context), AppUtils.dpToPx(70.0f / PosterSizes.selectedSize.density, context), resize, str, true, initialWidth, initialHeight);
+        this(context, x, y, bitmap, AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), resize, str, true, initialWidth, initialHeight);
     }
 
 
@@ -101,8 +101,8 @@ public class StickerItem extends BaseItem implements Serializable {
         setBaseScaleY(1);
         // The hit area extends by half the scale icon's width, converted to preview size by
         // dividing by the poster density.
-        this.touchPadding = (float) BitmapUtils.loadBitmap(context, scaleIconRes).getWidth() / (2 * PosterSizes.selectedSize.density);
-        Log.d("POSTER_MAKER", "EditCharacters: Extra space when creating a sticker   " + touchPadding + "   without scaling to " + PosterSizes.selectedSize.density);
+        this.touchPadding = (float) BitmapUtils.getBitmapFromDrawable(context, scaleIconRes).getWidth() / (2 * PosterSizes.selectedSize.scale);
+        Log.d("POSTER_MAKER", "EditCharacters: Extra space when creating a sticker   " + touchPadding + "   without scaling to " + PosterSizes.selectedSize.scale);
         this.x = x;
         this.y = y;
         this.bitmap = bitmap;
@@ -279,13 +279,13 @@ public class StickerItem extends BaseItem implements Serializable {
                 canvas.drawPath(path, borderPaint);
 
                 // Load handle icons
-                float previewScale = PosterSizes.selectedSize.density;
+                float previewScale = PosterSizes.selectedSize.scale;
                 // The handles are placed as follows: scale at corner 2, rotate at corner 1, delete
                 // at corner 0 and flip at corner 3.
-                Bitmap scalingHandle = BitmapUtils.loadBitmap(context, scaleIconRes);
-                Bitmap rotationHandle = BitmapUtils.loadBitmap(context, rotateIconRes);
-                Bitmap deletionHandle = BitmapUtils.loadBitmap(context, deleteIconRes);
-                Bitmap flipHandle = BitmapUtils.loadBitmap(context, flipIconRes);
+                Bitmap scalingHandle = BitmapUtils.getBitmapFromDrawable(context, scaleIconRes);
+                Bitmap rotationHandle = BitmapUtils.getBitmapFromDrawable(context, rotateIconRes);
+                Bitmap deletionHandle = BitmapUtils.getBitmapFromDrawable(context, deleteIconRes);
+                Bitmap flipHandle = BitmapUtils.getBitmapFromDrawable(context, flipIconRes);
 
                 // Draw scale handle
                 matrix.preTranslate(x2 - (scalingHandle.getWidth() >> 1),
@@ -418,7 +418,7 @@ public class StickerItem extends BaseItem implements Serializable {
     public StickerItem copy() {
         // The copy is offset up and left by 10dp so it does not sit exactly on top of the
         // original. The box computed by the constructor is overwritten just below.
-        StickerItem item = new StickerItem(context, x - AppUtils.dpToPx(10.0f, context), y - AppUtils.dpToPx(10.0f, context), bitmap, width, height, centerPivot, stickerType, true, initialWidth, initialHeight);
+        StickerItem item = new StickerItem(context, x - AppUtils.convertDpToPixel(context, 10.0f), y - AppUtils.convertDpToPixel(context, 10.0f), bitmap, width, height, centerPivot, stickerType, true, initialWidth, initialHeight);
         item.width = width;
         item.height = height;
         item.scaleY = this.scaleY;

@@ -68,7 +68,7 @@ public class TextSticker extends BaseItem {
         paint = new Paint();
         // Base size is 10dp times two, divided by the poster scale factor, so on-screen size stays
         // steady across poster sizes.
-        textSize = AppUtils.dpToPx(10f/PosterSizes.selectedSize.scaleFactor,context)*2;
+        textSize = AppUtils.convertDpToPixel(context,10f/PosterSizes.selectedSize.scale)*2;
 
         this.text = text;
         this.paint.setTextSize(textSize);
@@ -79,7 +79,7 @@ public class TextSticker extends BaseItem {
         // Text wider than the area is pushed right by half its width plus a random 0–40dp offset
         // instead of being centred.
         if (width < (int)paint.measureText(text)){
-            centerX += rand.nextInt(AppUtils.dpToPxInt(context,40)) + paint.measureText(text)/2f;
+            centerX += rand.nextInt((int) AppUtils.convertDpToPixel(context,40)) + paint.measureText(text)/2f;
         }else {
             int space = Math.abs(width - (int) paint.measureText(text));
             if (space <= 0){
@@ -105,7 +105,7 @@ public class TextSticker extends BaseItem {
 
         this.color = Color.BLACK;
        // Stored in screen units divided by the poster scale factor, like textSize.
-       this.outlineWidth = AppUtils.dpToPx(5,context)/PosterSizes.selectedSize.scaleFactor;
+       this.outlineWidth = AppUtils.convertDpToPixel(context,5)/PosterSizes.selectedSize.scale;
     }
 
     private void drawMultilineText(Canvas canvas, Path path, String text, Paint textPaint) {
@@ -216,16 +216,16 @@ public class TextSticker extends BaseItem {
             paint.setColor(0xffaf21ef);
             canvas.drawPath(textPath, paint);
 
-            Bitmap deleteBitmap = BitmapUtils.getBitmap(context,deleteIconRes);
-            Bitmap scaleBitmap = BitmapUtils.getBitmap(context,scaleIconRes);
-            Bitmap flipBitmap = BitmapUtils.getBitmap(context,rotateIconRes);
+            Bitmap deleteBitmap = BitmapUtils.getBitmapFromDrawable(context,deleteIconRes);
+            Bitmap scaleBitmap = BitmapUtils.getBitmapFromDrawable(context,scaleIconRes);
+            Bitmap flipBitmap = BitmapUtils.getBitmapFromDrawable(context,rotateIconRes);
 
             Matrix matrix = new Matrix();
             // Centres the icon on the corner, then rotates and scales it about that same corner.
             // Scaling by 1/scaleFactor keeps icon size steady across poster sizes.
             matrix.preTranslate(topLeftX-(deleteBitmap.getWidth()>>1),topLeftY-(deleteBitmap.getHeight()>>1));
             matrix.postRotate(rotation,topLeftX,topLeftY);
-            float scale = PosterSizes.selectedSize.scaleFactor;
+            float scale = PosterSizes.selectedSize.scale;
             matrix.postScale(1/scale,1/scale,topLeftX,topLeftY);
             canvas.drawBitmap(deleteBitmap,matrix,null);
             matrix.reset();
@@ -233,7 +233,7 @@ public class TextSticker extends BaseItem {
 
             matrix.preTranslate(topRightX-(scaleBitmap.getWidth()>>1),topRightY-(scaleBitmap.getHeight()>>1));
            matrix.postRotate(rotation,topRightX,topRightY);
-            scale = PosterSizes.selectedSize.scaleFactor;
+            scale = PosterSizes.selectedSize.scale;
             matrix.postScale(1/scale,1/scale,topRightX,topRightY);
             // The rotate bitmap is drawn at the top-right corner and the scale bitmap at the
             // bottom-right one.
@@ -242,7 +242,7 @@ public class TextSticker extends BaseItem {
 
             matrix.preTranslate(bottomRightX-(flipBitmap.getWidth()>>1),bottomRightY-(flipBitmap.getHeight()>>1));
             matrix.postRotate(rotation,bottomRightX,bottomRightY);
-            scale = PosterSizes.selectedSize.scaleFactor;
+            scale = PosterSizes.selectedSize.scale;
             matrix.postScale(1/scale,1/scale,bottomRightX,bottomRightY);
             canvas.drawBitmap(scaleBitmap,matrix,null);
             // Resets the style after the STROKE used for the frame.
@@ -256,8 +256,8 @@ public class TextSticker extends BaseItem {
         // Builds the copy through the constructor, then overwrites placement and styling. It is
         // offset by 10dp on both axes so it does not sit exactly on the original.
         TextSticker another = new TextSticker(text, (int)parentWidth,(int)parentHeight,context);
-        another.centerX = centerX + AppUtils.dpToPx(10,context);
-        another.centerY = centerY + AppUtils.dpToPx(10,context);
+        another.centerX = centerX + AppUtils.convertDpToPixel(context,10);
+        another.centerY = centerY + AppUtils.convertDpToPixel(context,10);
         another.rotation = this.rotation;
         another.outlineWidth = this.outlineWidth;
         another.color = this.color;
@@ -374,7 +374,7 @@ public class TextSticker extends BaseItem {
         int h = layout.getHeight();
         // Padding of half a handle icon in poster units, so touches on the corner icons still
         // count as hits.
-        float borderOffset = BitmapUtils.getBitmap(context,scaleIconRes).getWidth()/(PosterSizes.selectedSize.scaleFactor*2f);
+        float borderOffset = BitmapUtils.getBitmapFromDrawable(context,scaleIconRes).getWidth()/(PosterSizes.selectedSize.scale*2f);
         // Compared against distanceTo, so the threshold is an area-like product of the padded
         // sides rather than a length.
         double diameter = (w+2+borderOffset)* (h+2+borderOffset);

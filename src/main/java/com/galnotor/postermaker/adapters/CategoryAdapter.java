@@ -142,7 +142,7 @@ public abstract class CategoryAdapter extends ArrayAdapter<Integer> {
             recyclerView = convertView.findViewById(R.id.recycler_view);
             LinearLayoutManager manager = new LinearLayoutManager(context);
             // Makes the preview strip scroll sideways.
-            manager.A2(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
             DefaultItemAnimator animator = new DefaultItemAnimator();
             recyclerView.setItemAnimator(animator);

@@ -33,7 +33,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         holder.stickerImage.setImageResource(stickerIds[i]);
         // The lock badge is recomputed on every bind because holders are recycled; a badge left
         // visible from an earlier position would otherwise stay on the cell.
-        holder.lockedImage.setVisibility(AppUtils.isStickerLocked(context, stickerIds[i])?View.VISIBLE:View.GONE);
+        holder.lockedImage.setVisibility(AppUtils.isItemLocked(context, stickerIds[i])?View.VISIBLE:View.GONE);
         // With a null listener no click handler is attached, so cells do nothing on tap.
         if(listener != null) {
             holder.stickerImage.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 public void onClick(View v) {
                     // The captured position i is the one passed at bind time, so the reported id
                     // matches the sticker drawn in this cell.
-                    listener.onStickerClicked(stickerIds[i]);
+                    listener.onStickerClick(stickerIds[i]);
                 }
             });
         }

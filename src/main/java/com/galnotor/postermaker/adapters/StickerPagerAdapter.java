@@ -61,7 +61,7 @@ public class StickerPagerAdapter extends PagerAdapter
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        int padding = AppUtils.dpToPx(context, 5);
+        int padding = (int) AppUtils.convertDpToPixel(context, 5);
         // i runs from 1 to 12 so that i % 4 == 0 closes a row after every fourth sticker.
         for(int i=1; i<=12; ++i) {
             // Page 2 with i = 1 gives index 24, the first sticker on that page.

@@ -32,7 +32,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
             holder.stickerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onStickerClicked(stickerIds[i]);
+                    listener.onStickerClick(stickerIds[i]);
                 }
             });
         }

@@ -23,7 +23,7 @@ import java.util.Vector;
  * Shows one row per layer and edits the shared layers vector in place, so changes here are seen by
  * its owner.
  */
-public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
+public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHolder>
         implements LayerTouchCallback.LayerMoveListener{
 
     private Vector<BaseItem> layers;
@@ -35,14 +35,14 @@ public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
     }
 
     @Override
-    public LayerViewHolder s(ViewGroup parent, int viewType) {
+    public LayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("POSTER_MAKER", "onCreateViewHolder: ");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_row, parent, false);
         return new LayerViewHolder(view);
     }
 
     @Override
-    public void q(LayerViewHolder holder, int position) {
+    public void onBindViewHolder(LayerViewHolder holder, int position) {
         // Row state is read from holder1.layer at click time, not from position, which goes stale
         // after moves and removals.
         final LayerViewHolder holder1 = holder;
@@ -100,7 +100,7 @@ public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
                 // bound.
                 int position = layers.indexOf(holder1.layer);
                 layers.remove(holder1.layer);
-                o(position);
+                notifyItemRemoved(position);
                 onLayersChanged();
             }
         });
@@ -115,7 +115,7 @@ public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return layers.size();
     }
 
@@ -133,7 +133,7 @@ public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
                 Collections.swap(layers, i, i - 1);
             }
         }
-        n(from, to);
+        notifyItemMoved(from, to);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LayerAdapter extends RecyclerView.h<LayerAdapter.LayerViewHolder>
      * A layer that is not a StickerItem is treated as a TextSticker; any other BaseItem type fails
      * the cast in bind.
      */
-    public class LayerViewHolder extends RecyclerView.e0  {
+    public class LayerViewHolder extends RecyclerView.ViewHolder  {
 
         private TextView titleView;
         ImageView stickerImage;

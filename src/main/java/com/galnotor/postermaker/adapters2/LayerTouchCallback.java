@@ -1,12 +1,12 @@
 package com.galnotor.postermaker.adapters2;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Lets layer rows be reordered by a drag started from a handle; swiping is turned off.
  */
-public class LayerTouchCallback extends f.f_2 {
+public class LayerTouchCallback extends ItemTouchHelper.Callback {
     public interface LayerMoveListener {
         void onRowMoved(int from, int to);
         void onRowSelected(LayerAdapter.LayerViewHolder myViewHolder);
@@ -20,26 +20,26 @@ public class LayerTouchCallback extends f.f_2 {
     }
  
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
  
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
  
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // drag up and down (1 | 2), no swipe
-        int dragFlags = f.f_2.t(3, 0);
+        int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         return dragFlags;
     }
  
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.e0 source, RecyclerView.e0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Only reports the move; the listener must reorder its data and notify the adapter itself.
-        moveListener.onRowMoved(source.k(), target.k());
+        moveListener.onRowMoved(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
  
@@ -47,11 +47,11 @@ public class LayerTouchCallback extends f.f_2 {
      * Never called, since no swipe directions are enabled.
      */
     @Override
-    public void B(RecyclerView.e0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void A(RecyclerView.e0 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // any state other than idle
         if (actionState != 0) {
             if (viewHolder instanceof LayerAdapter.LayerViewHolder) {
@@ -60,13 +60,13 @@ public class LayerTouchCallback extends f.f_2 {
             }
         }
         // Superclass call kept after the listener so the default selection handling still runs.
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Row highlight is reset after the superclass has cleared its drag state.
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof LayerAdapter.LayerViewHolder) {
             LayerAdapter.LayerViewHolder myViewHolder=(LayerAdapter.LayerViewHolder) viewHolder;
             moveListener.onRowCleared(myViewHolder);

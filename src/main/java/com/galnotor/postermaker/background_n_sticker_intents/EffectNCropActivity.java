@@ -75,6 +75,7 @@ public class EffectNCropActivity extends AppCompatActivity {
         setContentView(R.layout.crop_layout);
         Log.d(logTag, "onCreate: EffectNCropActivity " + bundle);
         String imageExtra = getIntent().getStringExtra("image");
+        imagePath = imageExtra;
         // The static id is overwritten on every launch, defaulting to the first birthday
         // background.
         selectedResId = getIntent().getIntExtra("selected_res_id", R.drawable.bg_birthday_1);

@@ -53,9 +53,9 @@ public class ArtItemView extends LinearLayout{
     private void setupViews()
     {
         ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(displaySize);
-        backgroundBitmap= BitmapUtils.decodeResource(getContext(), R.drawable.shape9);
+        backgroundBitmap= BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
 
-        AppUtils.applyDensity(getContext(),12.0F);
+        AppUtils.convertDpToPixel(getContext(),12.0F);
         LayoutParams lptemplate = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         RelativeLayout canvasadd=new RelativeLayout(context);
         canvasadd.setLayoutParams(lptemplate);
@@ -64,7 +64,7 @@ public class ArtItemView extends LinearLayout{
 
 
         printLogoView.setTag(printLogoTag);
-        printLogoView.setLogoEnabled(false);
+        printLogoView.setTouchEnable(false);
 
         backgroundArt=new PosterCanvasView(context);
         backgroundArt.setTag(backgroundTag);
@@ -209,7 +209,7 @@ public class ArtItemView extends LinearLayout{
                 // Reads background without a null check, so art data must always carry a
                 // background.
                 if (artData.background.type != 2) printLogoView.setPrintLogoSmall(false);
-                if(stickerTexts!=null)printLogoView.setStickersAndText(artData.stickers,stickerTexts);
+                if(stickerTexts!=null)printLogoView.setStickersWithTexts(artData.stickers,stickerTexts);
                 else printLogoView.setStickersAndTextClassArray(artData.stickers);
             }
             // Cleared even when parsing fails, so the placeholder goes away in either case.

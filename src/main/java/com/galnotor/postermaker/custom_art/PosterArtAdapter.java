@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galnotor.postermaker.R;
-import com.galnotor.postermaker.ads.NativeAdHelper;
+import com.galnotor.postermaker.utils.NativeAdHelper;
 import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.AssetCatalog;
 
@@ -124,7 +124,7 @@ public abstract class PosterArtAdapter extends ArrayAdapter
      */
     private void loadNativeAd() {
         VideoOptions.Builder builder = new VideoOptions.Builder();
-        builder.b(true);
+        builder.setStartMuted(true);
         VideoOptions requestConfiguration = builder.build();
         AdLoader.Builder afAdLoader = new AdLoader.Builder(activity, activity.getString(R.string.admob_native_banner_work));
         afAdLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -134,7 +134,7 @@ public abstract class PosterArtAdapter extends ArrayAdapter
                 // The ad is stored before this check, so adLoaded becomes true even when the
                 // activity is gone.
                 if (activity.isDestroyed()) {
-                    ad.a();
+                    ad.destroy();
                 }
             }
         });

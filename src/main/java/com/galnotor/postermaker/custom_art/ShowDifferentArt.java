@@ -22,9 +22,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.i0.d;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.galnotor.postermaker.CreateTextActivity;
 import com.galnotor.postermaker.R;
 import com.galnotor.postermaker.adapters.StickerPagerAdapter;
@@ -45,17 +45,17 @@ import java.util.Objects;
  * Template gallery with save, share and edit options; editing can be gated behind a rewarded ad.
  */
 public class ShowDifferentArt extends Activity {
-    private com.google.android.gms.ads.e0.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private GridView previewGrid;
     private String templateType;
     private String pendingPath;
-    private com.google.android.gms.ads.i0.b_2 rewardedAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     private void showInterstitial() {
-        com.google.android.gms.ads.e0.a_2 interstitialAd = this.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             // No-op when no ad has loaded yet or one has already been shown.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -92,35 +92,35 @@ public class ShowDifferentArt extends Activity {
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-        com.google.android.gms.ads.e0.a_2.a(
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 getString(R.string.admob_mediation_interstitial_start),
                 adRequest,
-                new com.google.android.gms.ads.e0.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(o error) {
-                        Log.i("POSTER_MAKER", error.c());
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.i("POSTER_MAKER", error.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.e0.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         ShowDifferentArt.this.interstitialAd = interstitialAd;
                         Log.i("POSTER_MAKER", "onAdLoaded");
-                        interstitialAd.b(new com.google.android.gms.ads.m() {
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
                             }
 
                             @Override
-                            public void b(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 // Cleared once shown so the same ad is never shown twice.
                                 ShowDifferentArt.this.interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
@@ -132,16 +132,16 @@ public class ShowDifferentArt extends Activity {
     }
 
     private void loadRewardedAd() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-        com.google.android.gms.ads.i0.b_2.b(this, getString(R.string.admob_mediation_rewarded), adRequest, new d() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.admob_mediation_rewarded), adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(o error) {
-                Log.d("POSTER_MAKER", error.c());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("POSTER_MAKER", error.getMessage());
                 rewardedAd = null;
             }
 
             @Override
-            public void b(com.google.android.gms.ads.i0.b_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
                 rewardedAd = ad;
                 Log.d("POSTER_MAKER", "Ad was loaded.");
             }
@@ -213,9 +213,9 @@ public class ShowDifferentArt extends Activity {
         dialog.findViewById(R.id.options_btn_edit_art).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
-                // premiumIds[0] is the lock that gates editing; while locked the path is kept so
+                // lateSaleStickerIds[0] is the lock that gates editing; while locked the path is kept so
                 // it survives the reward flow.
-                if (AppUtils.isItemLocked(getApplicationContext(), AssetCatalog.premiumIds[0])) {
+                if (AppUtils.isItemLocked(getApplicationContext(), AssetCatalog.lateSaleStickerIds[0])) {
                     pendingPath = path;
                     showRewardDialog(dialog);
                 } else {
@@ -337,17 +337,17 @@ public class ShowDifferentArt extends Activity {
         pageIndicator.setCurrentPage(0);
         // One page kept on each side, so neighbouring pages are ready while swiping.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 pageIndicator.setCurrentPage(position);
             }
         });
@@ -362,7 +362,7 @@ public class ShowDifferentArt extends Activity {
             public void onClick(View clickedView) {
                 // Shows the ad only when one is loaded and ready; otherwise the user is told to
                 // retry. The reward dialog closes either way.
-                if (rewardedAd != null && rewardedAd.a()) {
+                if (rewardedAd != null && rewardedAd.isLoaded()) {
                     if (optionsDialog != null && optionsDialog.isShowing()) {
                         optionsDialog.dismiss();
                     }
@@ -384,37 +384,37 @@ public class ShowDifferentArt extends Activity {
 
     private void showRewardedAd() {
         if (rewardedAd != null) {
-            rewardedAd.c(new com.google.android.gms.ads.m() {
+            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("POSTER_MAKER", "Ad was dismissed.");
                     // A shown rewarded ad cannot be reused; another is loaded only while the item
                     // is still locked.
                     rewardedAd = null;
-                    if (AppUtils.isItemLocked(getApplicationContext(), AssetCatalog.premiumIds[0])) {
+                    if (AppUtils.isItemLocked(getApplicationContext(), AssetCatalog.lateSaleStickerIds[0])) {
                         loadRewardedAd();
                     }
                 }
 
                 @Override
-                public void b(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     Log.d("POSTER_MAKER", "Ad failed to show.");
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("POSTER_MAKER", "Ad was shown.");
                 }
             });
-            rewardedAd.d(this, new s() {
+            rewardedAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(com.google.android.gms.ads.i0.a_2 rewardItem) {
+                public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                     Log.d("POSTER_MAKER", "The user earned the reward.");
-                    rewardItem.D();
-                    rewardItem.o();
+                    rewardItem.getAmount();
+                    rewardItem.getType();
                     // The reward time is saved here; isItemLocked presumably relies on it, so this
                     // is what unlocks editing.
-                    RewardPrefs.putLong(getApplicationContext(), RewardPrefs.rewardTimeKey, System.currentTimeMillis());
+                    RewardPrefs.saveTimestamp(getApplicationContext(), RewardPrefs.lastRewardKey, System.currentTimeMillis());
                 }
             });
         }

@@ -7,6 +7,10 @@ public class Background {
 
     public int index = 0;
 
+    // 0 colour (index holds the colour), 1 image file (assetName), 2 drawable (index from
+    // DrawableIds.indexOfBackground), 3 gradient; effects hold the crop of an image
+    public int type;
+
     public int width,height;
 
 

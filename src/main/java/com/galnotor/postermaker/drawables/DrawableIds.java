@@ -94,16 +94,16 @@ public class DrawableIds {
     /**
      * Calls applyScale with viewScale on every item of art, in array order.
      */
-    public static void applyToItems(Artwork art, float viewScale) {
+    public static void applyToItems(NameArt art, float viewScale) {
         // A null items array or an empty one returns without calling anything. The loop alone
         // would already do nothing for an empty array, so this check matters for null. Elements
         // must be non-null: a null element throws NullPointerException at the call below and
         // leaves the earlier items already scaled.
-        if (art.items == null || art.items.length <= 0) {
+        if (art.stickers == null || art.stickers.length <= 0) {
             return;
         }
-        for (int i = 0; i < art.items.length; i++) {
-            art.items[i].applyScale(viewScale);
+        for (int i = 0; i < art.stickers.length; i++) {
+            art.stickers[i].scale(viewScale);
         }
     }
 

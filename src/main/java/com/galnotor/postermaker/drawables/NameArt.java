@@ -3,6 +3,8 @@
  */
 package com.galnotor.postermaker.drawables;
 
+import com.galnotor.postermaker.data.PosterSettings;
+
 public class NameArt {
 
     public PosterInfo size;
@@ -12,4 +14,6 @@ public class NameArt {
     public Filter filter;
 
     public Sticker []  stickers;
+
+    public PosterSettings settings;
 }

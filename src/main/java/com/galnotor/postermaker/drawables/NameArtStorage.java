@@ -150,7 +150,7 @@ public class NameArtStorage {
         NameArt nameArt = null;
         json = readFileContents(context, fileInfo, assetManager);
         if (json != null && json.length() > 0) {
-            c.a.e.e eg = new c.a.e.e();
+            com.google.gson.Gson eg = new com.google.gson.Gson();
             nameArt = new NameArt();
             JSONObject reader = null;
             try {
@@ -161,21 +161,21 @@ public class NameArtStorage {
                 JSONArray jsonStickers = reader.getJSONArray("stickers_array");
 
                 String bgJson = reader.getString(("bg_json"));
-                nameArt.background = eg.i(bgJson, Background.class);
+                nameArt.background = eg.fromJson(bgJson, Background.class);
 
                 String filterJson = reader.getString(("filte_json"));
-                nameArt.filter = eg.i(filterJson, Filter.class);
+                nameArt.filter = eg.fromJson(filterJson, Filter.class);
 
                 // Each array entry is itself a string, not a nested object, matching how
                 // saveNameArt stores stickers.
                 nameArt.stickers = new Sticker[jsonStickers.length()];
                 for (int i = 0; i < nameArt.stickers.length; i++) {
                     String stickJson = jsonStickers.getString(i);
-                    nameArt.stickers[i] = eg.i(stickJson, Sticker.class);
+                    nameArt.stickers[i] = eg.fromJson(stickJson, Sticker.class);
                 }
                 String sizeJson = reader.getString(("art_info"));
 
-                nameArt.size = eg.i(sizeJson, PosterInfo.class);
+                nameArt.size = eg.fromJson(sizeJson, PosterInfo.class);
 
             } catch (JSONException e1) {
                 Log.d("Name art jason reading", "exepiton *********************");
@@ -220,21 +220,21 @@ public class NameArtStorage {
     public static String saveNameArt(Context context,NameArt nArt,String fileName){
         fileName += ".txt";
 
-        c.a.e.e gson = new c.a.e.e();
-        String bg=gson.q(nArt.background, Background.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String bg=gson.toJson(nArt.background, Background.class);
 
 
         Log.d("JSON_DATA", "saveNameArt: "+bg);
 
-        String fl=gson.q(nArt.filter,Filter.class);
-        String art_info=gson.q(nArt.size,PosterInfo.class);
+        String fl=gson.toJson(nArt.filter,Filter.class);
+        String art_info=gson.toJson(nArt.size,PosterInfo.class);
 
         // Sticker strings are built first and then copied into a JSONArray, one entry per sticker;
         // an empty sticker array is saved as an empty JSON array.
         String [] stickers=new String[nArt.stickers.length];
 
         for (int i=0;i<stickers.length;i++){
-            stickers[i]=gson.q(nArt.stickers[i], Sticker.class);
+            stickers[i]=gson.toJson(nArt.stickers[i], Sticker.class);
         }
 
         JSONObject json= new JSONObject();

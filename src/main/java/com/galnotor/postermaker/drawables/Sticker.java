@@ -50,6 +50,19 @@ public class Sticker {
 
     public int layer = 1;
 
+    //Position in poster pixels: the top-left of an image sticker, the centre of a text
+    public float x, y;
+
+    public int alpha = 255;
+
+    //Image sticker: DrawableIds.indexOfSticker of its drawable, or 0 for the image file at imagePath
+    public int stickerType;
+    public String imagePath;
+
+    public int flipDirection = 1, filterMode = 1;
+
+    public int typefaceIndex = -1, colorIndex = -1;
+
     /**
      * Multiplies rotation, both scale factors, stroke width and shadow offset by scaleFactor in
      * place, so 2 turns scaleX 0.8 into 1.6; textSize, letterSpacing and shadowRadius stay as they
@@ -62,5 +75,7 @@ public class Sticker {
         this.scaleY        *= scaleFactor;
         this.strokeWidth   *= scaleFactor;
         this.shadowOffset *= scaleFactor;
+        this.x             *= scaleFactor;
+        this.y             *= scaleFactor;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.google.android.gms.common.util.b_2;
+import com.google.android.gms.common.util.ArrayUtils;
 import com.galnotor.postermaker.R;
 import com.galnotor.postermaker.drawables.GradientSettings;
 import com.galnotor.postermaker.listeners.ColorPickCallback;
@@ -104,13 +104,13 @@ public class GradientHelper {
             if (sweepMode) {
                 // repeat the first color at the end so the sweep closes seamlessly
                 gradientColorsArray = new int[colors.size() + 1];
-                int[] temp = b_2.c(colors);
+                int[] temp = ArrayUtils.toPrimitiveArray(colors);
                 for (int i = 0; i < temp.length; i++) {
                     gradientColorsArray[i] = temp[i];
                 }
                 gradientColorsArray[gradientColorsArray.length - 1] = temp[0];
             } else {
-                gradientColorsArray = b_2.c(colors);
+                gradientColorsArray = ArrayUtils.toPrimitiveArray(colors);
             }
             settings.colors = gradientColorsArray;
             gradientDrawable.setColors(gradientColorsArray);

@@ -89,15 +89,15 @@ public class AppRater {
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, appTitle, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
-                // Calls a with "dialog_rate", sets the opt-out flag, then opens the market details
+                // Calls logEvent with "dialog_rate", sets the opt-out flag, then opens the market details
                 // page with ACTION_VIEW.
-                firebaseAnalytics1.a("dialog_rate", null);
+                firebaseAnalytics1.logEvent("dialog_rate", null);
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);
                     editor.commit();
                 }
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.example.postermaker")));
+                        Uri.parse("market://details?id=" + context.getPackageName())));
                 dialog.dismiss();
             }
         });

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,10 +31,10 @@ public class NativeAdHelper {
     }
 
     /**
-     * Builds a default f through its nested a_2, with nothing configured before d() is called.
+     * Builds a default AdRequest through its nested Builder, with nothing configured before build() is called.
      */
-    public static f buildAdRequest() {
-        return new f.a_2().d();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public static void populateNativeAdView(NativeAd nativeAd,

@@ -136,7 +136,7 @@ public class ColorTabview2 extends View {
 				| Paint.DITHER_FLAG);
 		borderPaint.setColor(0xff000000);
 		borderPaint.setStyle(Paint.Style.STROKE);
-		borderPaint.setStrokeWidth(AppUtils.dpToPx(getContext(), 1));
+		borderPaint.setStrokeWidth(AppUtils.convertDpToPixel(getContext(), 1));
 		spectrumPaint = new Paint(Paint.ANTI_ALIAS_FLAG
 				| Paint.DITHER_FLAG);
 		spectrumPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -161,10 +161,10 @@ public class ColorTabview2 extends View {
 		if (showSpectrumThumb) {
 			// The thumb rings use borderPaint, so they are drawn as black 1dp outlines rather than
 			// filled circles.
-			canvas.drawCircle(spectrumThumb.x, spectrumThumb.y, AppUtils.dpToPx(getContext(), 10), borderPaint);
+			canvas.drawCircle(spectrumThumb.x, spectrumThumb.y, AppUtils.convertDpToPixel(getContext(), 10), borderPaint);
 		}
 		if (showHueThumb) {
-			canvas.drawCircle(hueThumb.x, hueThumb.y, AppUtils.dpToPx(getContext(), 6), borderPaint);
+			canvas.drawCircle(hueThumb.x, hueThumb.y, AppUtils.convertDpToPixel(getContext(), 6), borderPaint);
 		}
 		Paint p = new Paint();
 		p.setColor(selectedColor);
@@ -175,7 +175,7 @@ public class ColorTabview2 extends View {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		padding = AppUtils.dpToPx(getContext(),10);
+		padding = AppUtils.convertDpToPixel(getContext(),10);
 		// Example for a 1080px-wide view where 10dp is 30px and 40dp is 120px: the field is 30,30
 		// to 1050,930, the strip is 30,960 to 1050,1080, and the swatch is 420,1110 to 660,1230.
 		// That fits inside the measured height of 1080 + 180 = 1260.
@@ -183,8 +183,8 @@ public class ColorTabview2 extends View {
 		spectrumRect.left = padding;
 		spectrumRect.top = padding;
 		spectrumRect.right = getWidth() - padding;
-		spectrumRect.bottom = getWidth() - padding - (int)AppUtils.dpToPxFloat(40, getContext());
-		int pitch = (int)AppUtils.dpToPxFloat(40, getContext());
+		spectrumRect.bottom = getWidth() - padding - (int)AppUtils.convertDpToPixel(getContext(), 40);
+		int pitch = (int)AppUtils.convertDpToPixel(getContext(), 40);
 		hueRect = new RectF();
 		hueRect.left = padding;
 		hueRect.top = spectrumRect.bottom + padding;
@@ -201,9 +201,9 @@ public class ColorTabview2 extends View {
 		// the same bounds keeps where the user dragged them.
 		if (changed) {
 			spectrumThumb.x = getWidth() >> 1;
-			spectrumThumb.y = (getWidth() >> 1)-AppUtils.dpToPxFloat(20, getContext());
+			spectrumThumb.y = (getWidth() >> 1)-AppUtils.convertDpToPixel(getContext(), 20);
 			hueThumb.x = getWidth() >> 1;
-			hueThumb.y = getWidth()-AppUtils.dpToPxFloat(20, getContext());
+			hueThumb.y = getWidth()-AppUtils.convertDpToPixel(getContext(), 20);
 		}
 
 	}
@@ -212,7 +212,7 @@ public class ColorTabview2 extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// The height spec is ignored; the height is the width plus 60dp, leaving room under the
 		// square area for the strip and the swatch.
-		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(widthMeasureSpec)+(int)AppUtils.dpToPxFloat(60, getContext()));
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(widthMeasureSpec)+(int)AppUtils.convertDpToPixel(getContext(), 60));
 	}
 
 	@Override
@@ -235,8 +235,8 @@ public class ColorTabview2 extends View {
 						(int) (touchX - spectrumRect.left),
 						(int) (touchY - spectrumRect.top));
 				spectrumTouched = true;
-				spectrumThumb.x = touchX+AppUtils.dpToPx(getContext(), 5);
-				spectrumThumb.y = touchY+AppUtils.dpToPx(getContext(), 5);
+				spectrumThumb.x = touchX+AppUtils.convertDpToPixel(getContext(), 5);
+				spectrumThumb.y = touchY+AppUtils.convertDpToPixel(getContext(), 5);
 				hueColors[1] = selectedColor;
 
 				showSpectrumThumb = true;
@@ -254,8 +254,8 @@ public class ColorTabview2 extends View {
 						(int) (touchY - hueRect.top));
 				
 				hueTouched = true;
-				hueThumb.x = touchX + AppUtils.dpToPx(getContext(), 3);
-				hueThumb.y = touchY + AppUtils.dpToPx(getContext(), 3);
+				hueThumb.x = touchX + AppUtils.convertDpToPixel(getContext(), 3);
+				hueThumb.y = touchY + AppUtils.convertDpToPixel(getContext(), 3);
 				showHueThumb = true;
 
 				return true;
@@ -277,9 +277,9 @@ public class ColorTabview2 extends View {
 						// The sample point is the thumb position shifted 10dp right and down, then
 						// made relative to the rectangle's top-left corner.
 						selectedColor = spectrumBitmap.getPixel(
-								(int) (spectrumThumb.x + AppUtils.dpToPx(getContext(), 10) - spectrumRect.left),
-								(int) (spectrumThumb.y + AppUtils.dpToPx(getContext(), 10) - spectrumRect.top));
-						colorListener.onColorSelected(selectedColor);
+								(int) (spectrumThumb.x + AppUtils.convertDpToPixel(getContext(), 10) - spectrumRect.left),
+								(int) (spectrumThumb.y + AppUtils.convertDpToPixel(getContext(), 10) - spectrumRect.top));
+						colorListener.onColorPicked(selectedColor);
 						hueColors[1] = selectedColor;
 
 						invalidate();
@@ -294,9 +294,9 @@ public class ColorTabview2 extends View {
 						hueThumb.y = event.getY();
 
 						selectedColor = hueBitmap.getPixel(
-								(int) (hueThumb.x +AppUtils.dpToPx(getContext(), 10) - hueRect.left),
-								(int) (hueThumb.y +AppUtils.dpToPx(getContext(), 10) - hueRect.top));
-						colorListener.onColorSelected(selectedColor);
+								(int) (hueThumb.x +AppUtils.convertDpToPixel(getContext(), 10) - hueRect.left),
+								(int) (hueThumb.y +AppUtils.convertDpToPixel(getContext(), 10) - hueRect.top));
+						colorListener.onColorPicked(selectedColor);
 						invalidate();
 					}
 				}
@@ -309,9 +309,9 @@ public class ColorTabview2 extends View {
 			// Release repeats the final color once for a gesture that started in the field or
 			// strip. All flags are then cleared so the next DOWN starts fresh.
 			if (spectrumTouched || hueTouched) {
-				colorListener.onColorSelected(selectedColor);
+				colorListener.onColorPicked(selectedColor);
 			} else if (selectedColorTouched) {
-				colorListener.onColorSelected(0xFFFFFFFF);
+				colorListener.onColorPicked(0xFFFFFFFF);
 
 			}
 			spectrumTouched = hueTouched = selectedColorTouched = false;

@@ -92,13 +92,13 @@ public class CropView extends View implements OnTouchListener {
 
         // Capped at a third of the shorter bitmap side: a 600x240 bitmap caps it at 80 even when
         // the 100dp value is larger.
-        minCropSize = AppUtils.dpToPx(100,context);
+        minCropSize = AppUtils.convertDpToPixel(context,100);
 
         if(minCropSize>Math.min(bitmapHeight,bitmapWidth)/3){
             minCropSize = Math.min(bitmapHeight,bitmapWidth)/3;
         }
 
-        touchMargin = AppUtils.dpToPx(10,context);
+        touchMargin = AppUtils.convertDpToPixel(context,10);
 
         // Marker bitmap drawn over each corner of the crop box.
         cornerCircle = BitmapFactory.decodeResource(getResources(), R.drawable.crop_circle);
@@ -357,8 +357,8 @@ public class CropView extends View implements OnTouchListener {
 
         // If minCropSize is not below imageDisplayHeight passed through AppUtils.dpToPx, it is
         // reset to dpToPx(20).
-        if(minCropSize>=AppUtils.dpToPx(imageDisplayHeight,getContext())){
-            minCropSize = AppUtils.dpToPx(20,getContext());
+        if(minCropSize>=AppUtils.convertDpToPixel(getContext(),imageDisplayHeight)){
+            minCropSize = AppUtils.convertDpToPixel(getContext(),20);
         }
     }
 

@@ -62,8 +62,8 @@ public class PageIndicator extends View{
 
         // Both the dot half-width and the gap are 3.5dp, so each dot is 7dp wide with 3.5dp
         // between dots.
-        dotHalfWidth = AppUtils.dpToPxInt(getContext(),3.5f);
-        dotGap = AppUtils.dpToPxInt(getContext(),3.5f);
+        dotHalfWidth = (int) AppUtils.convertDpToPixel(getContext(),3.5f);
+        dotGap = (int) AppUtils.convertDpToPixel(getContext(),3.5f);
 
     }
     @Override

@@ -1,7 +1,7 @@
 /*
  * An image view for one page. loadImage shows a placeholder drawable, scaled to fit, while an
  * AsyncTask loads the page bitmap in the background and then sets it as the image. When
- * AppUtils.isPageLocked reports the page as locked, a lock icon is drawn in the bottom-right
+ * AppUtils.isItemLocked reports the page as locked, a lock icon is drawn in the bottom-right
  * corner. The loading flag and the bitmap field are shared between the UI thread and the task.
  */
 package com.galnotor.postermaker.views;
@@ -44,7 +44,7 @@ public class PagerImageView extends AppCompatImageView {
 	public void loadImage(final int pageNumber, final int width, final int height, final int position) {
 		this.pageNumber = pageNumber;
 		this.position = position;
-		sourceBitmap = BitmapUtils.loadBitmap(getContext(), R.drawable.shape9);
+		sourceBitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
 		int w, h;
 		// A non-positive requested size falls back to the placeholder's own dimensions.
 		if (width <= 0 || height <= 0) {
@@ -75,8 +75,8 @@ public class PagerImageView extends AppCompatImageView {
 			}
 		} else {
 			super.onDraw(canvas);
-			if (AppUtils.isPageLocked(getContext(), pageNumber)) {
-				Bitmap bitmap = BitmapUtils.loadBitmap(getContext(), R.drawable.lock_reward);
+			if (AppUtils.isItemLocked(getContext(), pageNumber)) {
+				Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.lock_reward);
 				// Cached square with a side of 20% of the width, anchored bottom-right; a 500×700
 				// view gives 400,600 to 500,700. onPostExecute clears it so the next draw
 				// recomputes it.
@@ -113,9 +113,9 @@ public class PagerImageView extends AppCompatImageView {
 			if (params[3].equalsIgnoreCase("false")) {
 				// Runs off the UI thread; the result goes into the shared bitmap field, which
 				// onPostExecute then reads on the UI thread.
-				bitmap = AppUtils.loadBitmap(context, pageNumber, Integer.parseInt(params[1]), Integer.parseInt(params[2]));
+				bitmap = AppUtils.decodeSampledBitmapFromResource(context, pageNumber, Integer.parseInt(params[1]), Integer.parseInt(params[2]));
 			} else if (params[3].equalsIgnoreCase("true")) {
-				bitmap = AppUtils.loadBitmapFromFile(params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]));
+				bitmap = AppUtils.decodeSampledBitmapFromPath(params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]));
 			}
 			return null;
 		}

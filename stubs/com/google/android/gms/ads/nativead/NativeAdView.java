@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK class of this name (the SDK is not served by any registry
+ * here). No ad ever fills: every load reports onAdFailedToLoad.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The layout that shows a native ad's assets.
+ */
+public class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaView(MediaView mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

@@ -60,6 +60,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.galnotor.postermaker.adapters.CategoryAdapter;
 import com.galnotor.postermaker.adapters.ColorAdapter;
 import com.galnotor.postermaker.adapters.FontAdapter;
@@ -92,8 +93,10 @@ import com.galnotor.postermaker.views.PageIndicator;
 import com.galnotor.postermaker.views.PosterCanvasView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Vector;
 
@@ -825,11 +828,13 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // A text selection is cast here but no change is applied, so this seek bar has no
-                // visible effect.
+                // Bends a selected text: progress 50 keeps it straight, and each step either side
+                // bends it 3.6 degrees more, up to a half circle at either end.
                 BaseItem sticker = posterCanvas.getSelectedElement();
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
+                    textSticker.setCurve((progress - 50) * 3.6f);
+                    posterCanvas.invalidate();
                 }
             }
         });
@@ -890,11 +895,63 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     }
 
     public void btnRedoClick(View v) {
-
+        if (historyIndex < history.size() - 1) {
+            restoreHistory(historyIndex + 1);
+        }
     }
 
     public void btnUndoClick(View v) {
+        if (historyIndex > 0) {
+            restoreHistory(historyIndex - 1);
+        }
+    }
 
+    // Undo/redo: the design (background and items, as saved in a design file) after each change,
+    // and the index of the one shown. A touch gesture is recorded once, when it ends.
+    private final ArrayList<String> history = new ArrayList<String>();
+    private int historyIndex = -1;
+    private boolean touching;
+
+    private String designState() {
+        NameArt design = new NameArt();
+        design.background = backgroundCanvas.getBgClass();
+        design.stickers = posterCanvas.getStickersAndTextClassArray();
+        return new Gson().toJson(design);
+    }
+
+    /**
+     * Called when a canvas is drawn and when a touch gesture ends: a design that differs from the
+     * one shown is added after it, and the steps that could be redone are dropped.
+     */
+    private void recordHistory() {
+        if (touching) {
+            return;
+        }
+        String state = designState();
+        if (historyIndex >= 0 && state.equals(history.get(historyIndex))) {
+            return;
+        }
+        history.subList(historyIndex + 1, history.size()).clear();
+        history.add(state);
+        historyIndex++;
+    }
+
+    private void restoreHistory(int index) {
+        historyIndex = index;
+        NameArt design = new Gson().fromJson(history.get(index), NameArt.class);
+        backgroundCanvas.setBgClass(design.background);
+        posterCanvas.setStickersAndTextClassArray(design.stickers);
+        posterCanvas.onSelectionCleared();
+        // Kept as the canvases give it back, so drawing the restored design adds no step.
+        history.set(index, designState());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        touching = event.getActionMasked() != MotionEvent.ACTION_UP && event.getActionMasked() != MotionEvent.ACTION_CANCEL;
+        boolean handled = super.dispatchTouchEvent(event);
+        recordHistory();
+        return handled;
     }
 
     public void hideLayers(View view) {
@@ -1080,6 +1137,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             @Override
             public void onCanvasInvalidated() {
                 backgroundView.postInvalidate();
+                recordHistory();
             }
         };
         posterCanvas.setColorEnabled(false);
@@ -1096,6 +1154,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
         });
         backgroundCanvas = new PosterCanvasView(this) {
+            @Override
+            public void onCanvasInvalidated() {
+                recordHistory();
+            }
+
             @Override
             protected void onLayout(boolean changed, int l, int t, int r, int b) {
                 super.onLayout(changed, l, t, r, b);
@@ -1200,6 +1263,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
 
     private void setBackgroundType(int resId) {
+        // Nothing to do: setBgClass has already restored the drawable with its crop, and the
+        // editor keeps no other state for the background's type.
     }
 
     @Override
@@ -1217,12 +1282,35 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
 
     public void share(View view) {
-
+        // The same touch as in saveLogo clears the selection, so no frame or handle is captured.
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, -1100, -100, 5363534);
+        posterCanvas.dispatchTouchEvent(event);
+        event.recycle();
+        Bitmap poster = captureBitmap(editingLayout);
+        try {
+            // The image goes to the app's pictures folder, which the FileProvider shares.
+            File file = createImageFile();
+            FileOutputStream out = new FileOutputStream(file);
+            poster.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+            poster.recycle();
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/jpeg");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.galnotor.postermaker.fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(intent, getString(R.string.share)));
+        } catch (IOException e) {
+            Log.e("POSTER_MAKER", "share: Could not write the poster image : ", e);
+        }
     }
 
 
     public void showHelp(View view) {
-
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.help)
+                .setMessage(R.string.editor_help)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
     public void showLayers(View view) {
@@ -1681,8 +1769,9 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
             // An index below the built-in typeface count picks a bundled face. A higher index
             // counts into the ss_fonts asset list after those faces. Any error while loading is
-            // logged and the current face is kept.
-            if (selectedFontIndex < AssetCatalog.typefaces.length) {
+            // logged and the current face is kept, as for the index -1 of a text known by its
+            // font name alone (templates).
+            if (selectedFontIndex >= 0 && selectedFontIndex < AssetCatalog.typefaces.length) {
                 editText.setTypeface(AssetCatalog.typefaces[selectedFontIndex]);
             } else {
                 try {

@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RadialGradient;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
@@ -35,6 +36,8 @@ public class TextSticker extends BaseItem {
     private int color , shadowColor;
     private float shadowRadius =0, textSize;
     private float outlineWidth;
+    // Angle in degrees of the arc the text is bent along, upward when positive; 0 draws it straight
+    private float curve;
     private TextPaint textPaint;
     private String text;
     private Layout.Alignment alignment;
@@ -140,7 +143,18 @@ public class TextSticker extends BaseItem {
         // Moves the layout's top-left so that its middle sits on the center point, inside the
         // rotated frame.
         canvas.translate(centerX - textW / 2f, centerY - layout.getHeight() / 2f);
-        layout.draw(canvas);
+        // A curved text is drawn as one line on an arc as long as that line, whose middle touches
+        // the middle of the straight text's box.
+        if (curve != 0) {
+            String line = text.replace('\n', ' ');
+            float radius = (float) (this.textPaint.measureText(line) / Math.toRadians(Math.abs(curve)));
+            float top = layout.getHeight() / 2f - (curve > 0 ? 0 : 2 * radius);
+            Path arc = new Path();
+            arc.addArc(new RectF(textW / 2f - radius, top, textW / 2f + radius, top + 2 * radius), (curve > 0 ? 270 : 90) - curve / 2, curve);
+            canvas.drawTextOnPath(line, arc, 0, 0, this.textPaint);
+        } else {
+            layout.draw(canvas);
+        }
         canvas.restore();
     }
 
@@ -265,6 +279,7 @@ public class TextSticker extends BaseItem {
         another.alpha = this.alpha;
         another.shadowRadius = this.shadowRadius;
         another.textSize = this.textSize;
+        another.curve = this.curve;
         another.typefaceIndex = this.typefaceIndex;
         another.colorIndex = this.colorIndex;
         another.fontName = this.fontName;
@@ -433,6 +448,14 @@ public class TextSticker extends BaseItem {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public float getCurve() {
+        return curve;
+    }
+
+    public void setCurve(float curve) {
+        this.curve = curve;
     }
 
      public void setAlignment(int align) {

@@ -63,14 +63,16 @@ public class Sticker {
 
     public int typefaceIndex = -1, colorIndex = -1;
 
+    //Arc angle in degrees a text is bent along, 0 for straight
+    public float curve;
+
     /**
-     * Multiplies rotation, both scale factors, stroke width and shadow offset by scaleFactor in
-     * place, so 2 turns scaleX 0.8 into 1.6; textSize, letterSpacing and shadowRadius stay as they
-     * are.
+     * Multiplies both scale factors, stroke width, shadow offset and the position by scaleFactor
+     * in place, so 2 turns scaleX 0.8 into 1.6; rotation, textSize, letterSpacing and shadowRadius
+     * stay as they are.
      */
     public void scale(float scaleFactor)
     {
-        this.rotation      *= scaleFactor;
         this.scaleX        *= scaleFactor;
         this.scaleY        *= scaleFactor;
         this.strokeWidth   *= scaleFactor;

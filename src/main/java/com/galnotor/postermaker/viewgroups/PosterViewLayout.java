@@ -63,8 +63,8 @@ public class PosterViewLayout extends ViewGroup implements AssetCatalog {
         final int posterSizeWidth = posterInfo.getWidth();
         final int posterSizeHeight = posterInfo.getHeight();
 
-        // Fit the poster to the view's width or height depending on its ratio
-        posterInfo.scale = (posterInfo.widthRatio == 1.0f) ? (float) posterViewWidth / (float) posterSizeWidth : (float) posterViewHeight / (float) posterSizeHeight;
+        // Fit the poster to the view's width or height, whichever leaves the whole poster in view
+        posterInfo.scale = Math.min((float) posterViewWidth / (float) posterSizeWidth, (float) posterViewHeight / (float) posterSizeHeight);
 
         String consoleTag = "POSTER_MAKER";
         Log.d(consoleTag, "onLayout: Updating the Scale Variable of Poster Size to : " + posterInfo.scale);

@@ -459,6 +459,7 @@ public class PosterCanvasView extends View {
                 sticker.fontFamily = text.getFontName();
                 sticker.typefaceIndex = text.getTypefaceIndex();
                 sticker.colorIndex = text.getColorIndex();
+                sticker.curve = text.getCurve();
             } else {
                 StickerItem image = (StickerItem) item;
                 sticker.x = image.x;
@@ -502,6 +503,7 @@ public class PosterCanvasView extends View {
                 text.setFontName(sticker.fontFamily);
                 text.setColor(sticker.color);
                 text.setGradient(sticker.gradientFill);
+                text.setCurve(sticker.curve);
                 item = text;
             } else {
                 Bitmap bitmap = sticker.stickerType != 0

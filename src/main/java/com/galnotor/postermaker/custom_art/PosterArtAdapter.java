@@ -187,6 +187,8 @@ public abstract class PosterArtAdapter extends ArrayAdapter
             LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ImageView adView = new ImageView(getContext());
             adView.setLayoutParams(adParams);
+            // A square tile as tall as the square previews beside it, as a grid row takes one height
+            adView.setAdjustViewBounds(true);
             getViewlayout.addView(adView);
             setRandomImage(adView);
         } else {

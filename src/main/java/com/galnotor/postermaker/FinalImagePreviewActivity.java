@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -12,11 +13,15 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galnotor.postermaker.assets.AppUtils;
+import com.galnotor.postermaker.assets.AssetCatalog;
 import com.galnotor.postermaker.drawables.NameArtStorage;
+
+import java.io.IOException;
 
 /**
  * Shows a saved poster image (extra_path, or extra_uri when no path is given). Unless
- * preview_only is set, it offers to reopen the poster's design in the editor. The design was saved
+ * preview_only is set, it offers to reopen the poster's design in the editor; a copy of a gallery
+ * template is offered only under the gallery's own edit lock. The design was saved
  * with the image's base name, so "MyPoster_1.jpg" has its design in POSTER_MAKER/MyPoster_1.txt.
  */
 public class FinalImagePreviewActivity extends AppCompatActivity {
@@ -37,7 +42,8 @@ public class FinalImagePreviewActivity extends AppCompatActivity {
         }
         // The edit button needs a design file to open.
         boolean canEdit = !getIntent().getBooleanExtra("preview_only", false)
-                && designName != null && NameArtStorage.nameArtExists(this, designName);
+                && designName != null && NameArtStorage.nameArtExists(this, designName)
+                && !isLockedTemplateCopy();
         findViewById(R.id.btnEditDesign).setVisibility(canEdit ? View.VISIBLE : View.GONE);
     }
 
@@ -59,6 +65,31 @@ public class FinalImagePreviewActivity extends AppCompatActivity {
             cursor.close();
         }
         return name;
+    }
+
+    /**
+     * The template gallery saves a template's design as a copy of its asset file. Such a copy is
+     * locked while the gallery's Edit is (lateSaleStickerIds[0]); the user's own designs are not.
+     */
+    private boolean isLockedTemplateCopy() {
+        if (!AppUtils.isItemLocked(this, AssetCatalog.lateSaleStickerIds[0])) {
+            return false;
+        }
+        String design = NameArtStorage.readFileContents(this, Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + NameArtStorage.folderPath + designName + ".txt", null);
+        try {
+            for (String folder : new String[]{"templates", "new_year_templates"}) {
+                for (String template : getAssets().list(folder)) {
+                    if (design.equals(NameArtStorage.readFileContents(this, folder + "/" + template, getAssets()))) {
+                        return true;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // Without the template list the copy can't be told apart, so the lock stays.
+            return true;
+        }
+        return false;
     }
 
     /**

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.galnotor.postermaker.CreateTextActivity;
+import com.galnotor.postermaker.FinalImagePreviewActivity;
+import com.galnotor.postermaker.MyCollectionActivity;
 import com.galnotor.postermaker.R;
 import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.AssetCatalog;
@@ -73,5 +76,24 @@ public class RewardLockTest {
         rewardEarnedHoursAgo(25);
         assertTrue(AppUtils.isItemLocked(context, premium[0]));
         assertFalse(AppUtils.isItemLocked(context, free));
+    }
+
+    private static View editButton(Intent preview) {
+        return Robolectric.buildActivity(FinalImagePreviewActivity.class, preview).setup().get().findViewById(R.id.btnEditDesign);
+    }
+
+    // A template saved from the gallery is listed in My work; its preview offers the design copy
+    // only under the gallery's edit lock (the user's own designs: MyWorkTest).
+    @Test
+    public void savedTemplateCopyIsBehindTheSameLock() {
+        ShowDifferentArt gallery = Robolectric.buildActivity(ShowDifferentArt.class).setup().get();
+        TemplateGalleryTest.tapTemplate(TemplateGalleryTest.openGallery(gallery)).findViewById(R.id.options_btn_save_art).performClick();
+        MyCollectionActivity myWork = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        GridView grid = myWork.findViewById(R.id.listView1);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent preview = shadowOf(myWork).getNextStartedActivity();
+        assertFalse(editButton(preview).isShown());
+        rewardEarnedHoursAgo(0);
+        assertTrue(editButton(preview).isShown());
     }
 }

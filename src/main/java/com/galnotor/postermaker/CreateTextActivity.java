@@ -177,8 +177,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             if (data.getData() != null) {
                 Uri _uri = data.getData();
                 Cursor cursor = getContentResolver().query(_uri, projection, null, null, null);
-                // A null cursor, or one with no row, skips the crop silently. In that case the
-                // cursor is not closed here.
+                // A null cursor, or one with no row, skips the crop silently. A cursor with no row
+                // is closed all the same.
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(projection[0]);
                     String picturePath = cursor.getString(columnIndex);
@@ -186,6 +186,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                     Intent cropIntent = new Intent(getApplicationContext(), com.galnotor.postermaker.background_n_sticker_intents.EffectNCropActivity.class);
                     cropIntent.putExtra("image", picturePath);
                     startActivityForResult(cropIntent, targetRequestCode);
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             } else {
                 // Only a missing Uri is reported to analytics. A Uri that yields no row is not
@@ -205,6 +207,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                     Intent cropIntent = new Intent(getApplicationContext(), com.galnotor.postermaker.background_n_sticker_intents.EffectNCropActivity.class);
                     cropIntent.putExtra("image", picturePath);
                     startActivityForResult(cropIntent, targetRequestCode);
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             } else {
                 analytics.logEvent("kitkat_gallery_image_load_error", null);
@@ -576,7 +580,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         pendingMove = MoveDirection.GO_DOWN;
                         break;
                 }
-                if (posterCanvas.getSelectedElement() != null) {
+                // A release ends repeating even when nothing is selected.
+                if (posterCanvas.getSelectedElement() != null || event.getAction() != MotionEvent.ACTION_DOWN) {
                     Log.d("POSTER_MAKER", "onTouch: " + event.getAction());
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
@@ -1015,9 +1020,9 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 posterCanvas.setBackgroundImage(picturePath, 0, false);
                 pendingTextImage = false;
             } else if (requestCode == BKG_CAPTURE_AND_CROP_CODE) {
-                backgroundCanvas.setBackgroundImage(null, 0, false);
+                backgroundCanvas.setBackgroundImage(EffectNCropActivity.imagePath, 0, false);
                 backgroundView.setBackgroundColor(Color.TRANSPARENT);
-            } else if (requestCode == LOGO_CROP_CODE) {
+            } else if (requestCode == LOGO_CROP_CODE && EffectNCropActivity.croppedBitmap != null) {
                 Bitmap croppedBitmap = EffectNCropActivity.croppedBitmap;
                 int x = 0, y = 0;
                 if (croppedBitmap != null) {
@@ -1034,8 +1039,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                     x >>= 1;
                     y >>= 1;
                 }
-                // A null cropped bitmap skips the offset block but still reaches this line, where
-                // croppedBitmap.getWidth() is called.
+                // A null cropped bitmap never reaches this line: the branch's condition skips it.
                 com.galnotor.postermaker.StickerItem sticker = new com.galnotor.postermaker.StickerItem(this, x, y, croppedBitmap, true, croppedBitmap.getWidth(), croppedBitmap.getHeight());
                 sticker.setLocked(false);
                 sticker.setTag(EffectNCropActivity.imagePath);
@@ -1045,9 +1049,10 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 backgroundCanvas.setBackgroundImage(EffectNCropActivity.imagePath, 0, false);
             }
         } else {
-            // A cancelled or failed result only clears the background flag. The logo and
-            // text-image flags stay set for the next result.
+            // A cancelled or failed result clears the background and logo flags. The text-image
+            // flag stays set for the next result.
             pendingBackgroundImage = false;
+            awaitingLogoGallery = false;
         }
         // The camera flag is cleared after every result, whatever the outcome, so a stale capture
         // never routes a later result to the camera file.
@@ -1796,6 +1801,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             shadowRadius = existing.getShadowRadius();
             editText.setAlpha(textOpacity);
             editText.setShadowLayer(shadowRadius, 0, 0, shadowColor);
+            slider1.setThumb(100F * (1F - textOpacity));
+            slider2.setThumb(5F * shadowRadius);
             editText.setTextColor(existing.getColor());
             colorMode = existing.getColorIndex();
             ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(colorMode);

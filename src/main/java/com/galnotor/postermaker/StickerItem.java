@@ -80,8 +80,8 @@ public class StickerItem extends BaseItem implements Serializable {
         // Resize to fit maintaining aspect ratio if necessary
         if (resize) {
             // The aspect ratio is taken both ways so it is at least 1 whichever side is longer.
-            double aspectRatio = max(abs(bitmap.getWidth() / bitmap.getHeight()),
-                    abs(bitmap.getHeight() / bitmap.getWidth()));
+            double aspectRatio = max(abs((double) bitmap.getWidth() / bitmap.getHeight()),
+                    abs((double) bitmap.getHeight() / bitmap.getWidth()));
             // Very elongated bitmaps get a box three times larger, and the longer side fills it. A
             // 300x100 bitmap with a 70px box becomes 210 wide and 70 tall.
             if (aspectRatio > 2) {
@@ -432,6 +432,7 @@ public class StickerItem extends BaseItem implements Serializable {
         item.locked = locked;
         item.showHandles = showHandles;
         item.rotation = rotation;
+        item.flipDirection = flipDirection;
         // The settings object is shared with the original. Only the rendered bitmap is
         // deep-copied.
         item.gradientSettings = gradientSettings;
@@ -447,11 +448,11 @@ public class StickerItem extends BaseItem implements Serializable {
     }
 
     public float getBaseScaleX() {
-        return baseScaleY;
+        return baseScaleX;
     }
 
     public float getBaseScaleY() {
-        return baseScaleX;
+        return baseScaleY;
     }
 
     public int getAlpha() {

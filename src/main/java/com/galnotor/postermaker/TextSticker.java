@@ -88,8 +88,9 @@ public class TextSticker extends BaseItem {
             if (space <= 0){
                 space = 1;
             }
-            // Half the leftover space, e.g. width 500 with text 300 gives centerX 100.
-            centerX = space >> 1; // div 2
+            // Half the leftover space plus half the text, e.g. width 500 with text 300 gives
+            // centerX 100 + 150 = 250, the middle of the area.
+            centerX = (space >> 1) + paint.measureText(text) / 2f;
         }
 
 
@@ -102,7 +103,7 @@ public class TextSticker extends BaseItem {
             if (space <= 0){
                 space = 1;
             }
-            centerY =  space >> 1; // div 2
+            centerY =  (space >> 1) + paint.getTextSize() / 2f;
         }
 
 
@@ -280,6 +281,7 @@ public class TextSticker extends BaseItem {
         another.shadowRadius = this.shadowRadius;
         another.textSize = this.textSize;
         another.curve = this.curve;
+        another.alignment = this.alignment;
         another.typefaceIndex = this.typefaceIndex;
         another.colorIndex = this.colorIndex;
         another.fontName = this.fontName;

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TabHost;
 
 import androidx.core.content.FileProvider;
@@ -30,6 +31,7 @@ import com.galnotor.postermaker.background_n_sticker_intents.EffectNCropActivity
 import com.galnotor.postermaker.drawables.Background;
 import com.galnotor.postermaker.drawables.DrawableIds;
 import com.galnotor.postermaker.drawables.EffectSettings;
+import com.galnotor.postermaker.helpers.GradientHelper;
 import com.galnotor.postermaker.testing.PosterSizes;
 import com.galnotor.postermaker.views.PosterCanvasView;
 
@@ -164,6 +166,7 @@ public class BackgroundTest {
         gradient.findViewById(R.id.btnRemoveColor).performClick();
         assertEquals(editor.getString(R.string.remove_color_alert_msg), ShadowToast.getTextOfLatestToast());
         gradient.findViewById(R.id.radioSweep).performClick();
+        ((SeekBar) gradient.findViewById(R.id.seekbarCenterX)).setProgress(20);
         gradient.findViewById(R.id.btnDone).performClick();
         Background chosen = background.getBgClass();
         assertEquals(3, chosen.type);
@@ -175,6 +178,9 @@ public class BackgroundTest {
         editor.findViewById(R.id.btnBGFromGradient).performClick();
         gradient = ShadowDialog.getLatestDialog();
         gradient.findViewById(R.id.radioRadial).performClick();
+        // the preview starts from the middle again, as the saved settings do
+        ((SeekBar) gradient.findViewById(R.id.seekbarCenterY)).setProgress(30);
+        assertEquals(GradientHelper.settings.centerX, GradientHelper.gradientDrawable.getGradientCenterX(), 0);
         gradient.findViewById(R.id.btnCancel).performClick();
         assertEquals(GradientDrawable.SWEEP_GRADIENT, background.getBgClass().gradient.gradientType);
     }
@@ -190,30 +196,38 @@ public class BackgroundTest {
         // The camera writes the photo to the shared file and sends no data.
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        writeJpeg(photo);
+        writeJpeg(photo, 300, 200);
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
         Intent cropRequest = started(editor);
         giveResult(editor, cropRequest, crop(cropRequest, R.string.done));
         assertEquals(1, background.getBgClass().type);
         assertEquals(photo.getAbsolutePath(), background.getBgClass().assetName);
 
+        // a logo picker left without a pick does not take the next gallery image
+        editor.findViewById(R.id.naBtnSticker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickLogoFromGallery).performClick();
+        shadowOf(editor).receiveResult(started(editor), Activity.RESULT_CANCELED, null);
         editor.findViewById(R.id.btnBGFromGallery).performClick();
         Intent gallery = started(editor);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
         Uri picked = editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         String path = AppUtils.getFilePathFromUri(picked, editor);
-        writeJpeg(new File(path));
+        // a long thin band: the crop box stays inside it, so the crop cuts
+        writeJpeg(new File(path), 1200, 90);
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         cropRequest = started(editor);
         giveResult(editor, cropRequest, crop(cropRequest, R.string.done));
         assertEquals(path, background.getBgClass().assetName);
+        EffectSettings box = background.getBgClass().effects;
+        assertTrue(box.saturation >= 0 && box.opacity <= 90);
+        assertTrue(EffectNCropActivity.croppedBitmap.getWidth() < 1200);
     }
 
-    static void writeJpeg(File file) throws Exception {
+    static void writeJpeg(File file, int width, int height) throws Exception {
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
     }
 }

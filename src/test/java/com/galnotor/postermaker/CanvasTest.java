@@ -71,8 +71,16 @@ public class CanvasTest {
         tap(canvas, 10, 10);
         assertNull(canvas.getSelectedElement());
         assertEquals(View.GONE, tools.getVisibility());
+        // an arrow held and let go with nothing selected leaves no repeat running
+        View left = activity.findViewById(R.id.goLeft);
+        touch(left, MotionEvent.ACTION_DOWN, 5, 5);
+        pause(1000);
+        touch(left, MotionEvent.ACTION_UP, 5, 5);
         tap(canvas, 512, 512);
         assertSame(sticker, canvas.getSelectedElement());
+        float still = sticker.x;
+        pause(500);
+        assertEquals(still, sticker.x, 0);
         assertEquals(View.VISIBLE, tools.getVisibility());
         float half = sticker.getWidth2() / 2, x = sticker.x;
         drag(canvas, 512, 512, 562, 542);
@@ -91,7 +99,6 @@ public class CanvasTest {
         assertEquals(4 * half, sticker.getWidth2(), 0.01);
         assertEquals(562, (sticker.x0 + sticker.x2) / 2, 0.01);
 
-        View left = activity.findViewById(R.id.goLeft);
         x = sticker.x;
         tap(left, 5, 5);
         idle();
@@ -139,16 +146,21 @@ public class CanvasTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
         assertNotNull(sticker.gradientSettings);
+        // a mirrored sticker's copy is mirrored too
+        tap(canvas, sticker.x3, sticker.y3);
+        assertEquals(-1, sticker.getFlipDirection());
         activity.findViewById(R.id.copyItem).performClick();
         assertEquals(2, canvas.getStickers().size());
         assertNotSame(sticker, canvas.getStickers().get(1));
         assertSame(sticker.gradientSettings, canvas.getStickers().get(1).gradientSettings);
+        assertEquals(-1, ((StickerItem) canvas.getStickers().get(1)).getFlipDirection());
 
         // curve: the seek bar bends a selected text off its straight line, 50 straightens it
         activity.findViewById(R.id.naBtnText).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.addeditText)).setText("Curved");
+        dialog.findViewById(R.id.radio_center).performClick();
         dialog.findViewById(R.id.doneButtonLayout).performClick();
         TextSticker text = (TextSticker) canvas.getSelectedElement();
         assertEquals(1, straightTexts(text, activity));
@@ -158,6 +170,7 @@ public class CanvasTest {
         assertEquals(0, straightTexts(text, activity));
         activity.findViewById(R.id.copyItem).performClick();
         assertEquals(0, straightTexts((TextSticker) canvas.getStickers().get(3), activity));
+        assertEquals(2, ((TextSticker) canvas.getStickers().get(3)).getAlignment());
         curve.setProgress(50);
         assertEquals(1, straightTexts(text, activity));
     }

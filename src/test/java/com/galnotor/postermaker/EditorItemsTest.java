@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.background_n_sticker_intents.EffectNCropActivity;
 import com.galnotor.postermaker.testing.PosterSizes;
 import com.galnotor.postermaker.views.BackgroundView;
@@ -114,6 +117,18 @@ public class EditorItemsTest {
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    /** Where a slider draws its thumb's centre, as a fraction of its width. */
+    static float thumb(View slider) {
+        final float[] centre = new float[1];
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                centre[0] = dst.exactCenterX();
+            }
+        });
+        return centre[0] / slider.getWidth();
+    }
+
     /** Picks a colour in the latest colour dialog with a finger, presses OK and returns it. */
     static int pickColour() {
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -196,9 +211,12 @@ public class EditorItemsTest {
         assertEquals(10, text.getShadowRadius(), 0.1);
         assertEquals(shadowColour, text.getShadowColor());
         assertEquals(2, text.getAlignment());
+        // a new text is centred on the poster
+        assertEquals(canvas.getWidth() / 2f, text.centerX, 1);
 
         // a double tap on the text (clear of its corner handles) edits it
         draw(canvas);
+        System.out.println("DBG " + text.centerX + " " + text.centerY + " tl " + text.topLeftX + "," + text.topLeftY + " br " + text.bottomRightX + "," + text.bottomRightY + " w " + canvas.getWidth());
         tap(canvas, text.centerX + 90, text.centerY);
         pause(100);
         tap(canvas, text.centerX + 90, text.centerY);
@@ -212,9 +230,17 @@ public class EditorItemsTest {
         assertEquals("World", text.getText());
         assertEquals(2, text.getAlignment());
 
+        // a new text's dialog starts from no shadow and full opacity; the edited text's sliders
+        // then show its own opacity and shadow
+        activity.findViewById(R.id.naBtnText).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.doneButtonLayout).performClick();
         activity.findViewById(R.id.naBtnFont).performClick();
         idle();
-        assertEquals("World", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.addeditText)).getText().toString());
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("World", ((EditText) dialog.findViewById(R.id.addeditText)).getText().toString());
+        assertEquals(0.5, thumb(dialog.findViewById(R.id.naSliderTextOpacity)), 0.02);
+        assertEquals(0.5, thumb(dialog.findViewById(R.id.naSliderTextShadow)), 0.02);
     }
 
     @Test
@@ -284,7 +310,8 @@ public class EditorItemsTest {
 
     @Test
     public void ownImageFromGalleryIsCroppedOntoTheCanvas() throws Exception {
-        CreateTextActivity activity = openEditor(0);
+        // a Facebook cover crops a logo 2.7 times as wide as it is high
+        CreateTextActivity activity = openEditor(3);
         // the gallery's image, as the media store holds it
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
@@ -315,5 +342,12 @@ public class EditorItemsTest {
         assertSame(EffectNCropActivity.croppedBitmap, sticker.getBitmap());
         assertEquals(file.getPath(), sticker.getTag());
         assertSame(sticker, posterCanvas(activity).getSelectedElement());
+        // so long a logo gets three times the usual box
+        assertEquals(3 * AppUtils.convertDpToPixel(activity, 70f / PosterSizes.selectedSize.scale), sticker.getWidth2(), 0.5);
+
+        // a crop that hands back no bitmap adds nothing
+        EffectNCropActivity.croppedBitmap = null;
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, posterCanvas(activity).getStickers().size());
     }
 }

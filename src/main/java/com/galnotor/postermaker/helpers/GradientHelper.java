@@ -43,7 +43,7 @@ public class GradientHelper {
     public static GradientSettings settings;
     /**
      * Kept apart from settings so the two center seekbars can each pass both coordinates to
-     * setGradientCenter; they are not reset when a new dialog opens.
+     * setGradientCenter; a new dialog resets them to the middle, as its seekbars start there.
      */
     private static float centerX = 0.5f, centerY = 0.5f;
     static void refreshGradient() {
@@ -168,6 +168,7 @@ public class GradientHelper {
 
         // Resets the shared state before any listener can fire, since listeners read these fields.
         sweepMode = false;
+        centerX = centerY = 0.5f;
         gradientImageView = (ImageView) dialog.findViewById(R.id.gradientImageView);
         settings = new GradientSettings();
         final LinearLayout layoutColorButtons = (LinearLayout) dialog.findViewById(R.id.layoutColorButtons);
@@ -188,7 +189,7 @@ public class GradientHelper {
                 settings.radius=i*3/100.f+.05f;
                 // The drawable needs the radius in pixels, so the same fraction is multiplied by
                 // the current preview width.
-                gradientDrawable.setGradientRadius(gradientImageView.getWidth() * i * 3 / 100.f + .05f);
+                gradientDrawable.setGradientRadius(gradientImageView.getWidth() * (i * 3 / 100.f + .05f));
                 gradientImageView.setImageDrawable(gradientDrawable);
                 gradientImageView.postInvalidate();
 
@@ -270,7 +271,7 @@ public class GradientHelper {
                         // Resets to the value progress 50 would give, and applies the matching
                         // pixel radius below.
                         settings.radius=1.55f;
-                        gradientDrawable.setGradientRadius(gradientImageView.getWidth() * 50 * 3 / 100.f + .05f);
+                        gradientDrawable.setGradientRadius(gradientImageView.getWidth() * (50 * 3 / 100.f + .05f));
                         gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
                         dialog.findViewById(R.id.layoutGradientCenterXY).setVisibility(View.VISIBLE);
                         dialog.findViewById(R.id.layoutGradientRadius).setVisibility(View.VISIBLE);

@@ -36,6 +36,13 @@ public class PosterViewLayout extends ViewGroup implements AssetCatalog {
 
         PosterInfo posterInfo = PosterSizes.selectedSize;
 
+        // With nothing selected, index 0 becomes the selection, which also fixes the size later
+        // onMeasure passes use.
+        if (posterInfo == null) {
+            posterInfo = PosterSizes.presets[0];
+            PosterSizes.selectedSize = posterInfo;
+        }
+
         // The tag must be set, otherwise equals is called on null.
         final String tag = (String) getTag();
 
@@ -48,13 +55,6 @@ public class PosterViewLayout extends ViewGroup implements AssetCatalog {
             // With the ok tag the layout works on a copy, so the scale written below does not land
             // on the shared selected size.
             posterInfo = new PosterInfo(width, height, title);
-        }
-
-        // With nothing selected, index 0 becomes the selection, which also fixes the size later
-        // onMeasure passes use.
-        if (posterInfo == null) {
-            posterInfo = PosterSizes.presets[0];
-            PosterSizes.selectedSize = posterInfo;
         }
 
         final int posterViewWidth = getWidth();

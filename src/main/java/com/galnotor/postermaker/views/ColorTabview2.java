@@ -117,11 +117,12 @@ public class ColorTabview2 extends View {
 			hueCanvas = new Canvas(hueBitmap);
 		}
 
-		Shader shader = new LinearGradient(hueRect.left, hueRect.top,
-				hueRect.right, hueRect.bottom, hueColors, null,
+		// The bitmap is drawn padding above the strip, so the strip fills it from padding down.
+		Shader shader = new LinearGradient(hueRect.left, padding,
+				hueRect.right, padding, hueColors, null,
 				Shader.TileMode.CLAMP);
 		huePaint.setShader(shader);
-		hueCanvas.drawRect(spectrumRect, huePaint);
+		hueCanvas.drawRect(hueRect.left, padding, hueRect.right, padding + hueRect.height(), huePaint);
 		canvas.drawBitmap(hueBitmap, hueRect.left - padding, hueRect.top -padding, null);
 	}
 
@@ -228,12 +229,11 @@ public class ColorTabview2 extends View {
 			if ((touchX > spectrumRect.left && touchX < spectrumRect.right)
 					&& (touchY > spectrumRect.top && touchY < spectrumRect.bottom)) {
 
-				// The pixel is read at coordinates relative to the rectangle's top-left corner.
-				// For example, with the field starting at 30,30, a touch at 530,430 samples bitmap
-				// pixel 500,400.
+				// The pixel is read under the touch, as a move reads it: the bitmap starts padding
+				// before the rectangle, so a touch at 530,430 samples bitmap pixel 530,430.
 				selectedColor = spectrumBitmap.getPixel(
-						(int) (touchX - spectrumRect.left),
-						(int) (touchY - spectrumRect.top));
+						(int) (touchX + padding - spectrumRect.left),
+						(int) (touchY + padding - spectrumRect.top));
 				spectrumTouched = true;
 				spectrumThumb.x = touchX+AppUtils.convertDpToPixel(getContext(), 5);
 				spectrumThumb.y = touchY+AppUtils.convertDpToPixel(getContext(), 5);
@@ -250,8 +250,8 @@ public class ColorTabview2 extends View {
 				// No invalidate is issued in this branch, so the moved strip thumb and the new
 				// swatch color appear at the next redraw.
 				selectedColor = hueBitmap.getPixel(
-						(int) (touchX - hueRect.left),
-						(int) (touchY - hueRect.top));
+						(int) (touchX + padding - hueRect.left),
+						(int) (touchY + padding - hueRect.top));
 				
 				hueTouched = true;
 				hueThumb.x = touchX + AppUtils.convertDpToPixel(getContext(), 3);

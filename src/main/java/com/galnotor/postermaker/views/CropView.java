@@ -106,20 +106,28 @@ public class CropView extends View implements OnTouchListener {
 
     private void updateCropRect() {
 
-        cropLeft = getMeasuredWidth()/2 - minCropSize/2;
-        cropTop = getMeasuredHeight()/2 - minCropSize/2;
         PosterInfo ps = PosterSizes.selectedSize;
 
-        // Clamp so the box is at most half the view wide and half the view high. Example: view
-        // 1000x800, minCropSize 300, heightRatio 1, widthRatio 0.5. The width 300 fits under 500,
-        // but the height 300/0.5 = 600 exceeds 400, so minCropSize becomes 0.5*400 = 200. That
-        // gives a 200x400 box whose left/top (350, 250) were taken from the earlier 300.
+        // Clamp so the box is at most half the view wide and half the view high, and no larger
+        // than the displayed image. Example: view 1000x800, minCropSize 300, heightRatio 1,
+        // widthRatio 0.5. The width 300 fits under 500, but the height 300/0.5 = 600 exceeds
+        // 400, so minCropSize becomes 0.5*400 = 200. That gives a 200x400 box whose left/top
+        // are (400, 200), centred in the view.
         if(minCropSize/ps.heightRatio>getMeasuredWidth()/2){
             minCropSize = ps.heightRatio*(getMeasuredWidth()/2);
         }
         if(((minCropSize)/ps.widthRatio)>getMeasuredHeight()/2){
             minCropSize = ps.widthRatio*(getMeasuredHeight()/2);
         }
+        if(minCropSize/ps.heightRatio>imageDisplayWidth){
+            minCropSize = ps.heightRatio*imageDisplayWidth;
+        }
+        if(minCropSize/ps.widthRatio>imageDisplayHeight){
+            minCropSize = ps.widthRatio*imageDisplayHeight;
+        }
+        // The image is centred in the view, so a centred box lies inside it.
+        cropLeft = getMeasuredWidth()/2 - minCropSize/ps.heightRatio/2;
+        cropTop = getMeasuredHeight()/2 - minCropSize/ps.widthRatio/2;
 
         // Width over height equals widthRatio / heightRatio. The resize methods step the edges by
         // the same ratios, so the proportion holds as the box changes.
@@ -355,9 +363,8 @@ public class CropView extends View implements OnTouchListener {
             matrix.postScale(scaleFactor, scaleFactor, imageLeft, imageTop);
         }
 
-        // If minCropSize is not below imageDisplayHeight passed through AppUtils.dpToPx, it is
-        // reset to dpToPx(20).
-        if(minCropSize>=AppUtils.convertDpToPixel(getContext(),imageDisplayHeight)){
+        // If minCropSize is not below the displayed image height, it is reset to dpToPx(20).
+        if(minCropSize>=imageDisplayHeight){
             minCropSize = AppUtils.convertDpToPixel(getContext(),20);
         }
     }
@@ -562,13 +569,10 @@ public class CropView extends View implements OnTouchListener {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // After sizing, the unrotated fit and default crop box are rebuilt. Every measure pass
-        // therefore rebuilds the matrix without rotation and recenters the crop box.
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(widthMeasureSpec,
-                MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(heightMeasureSpec,
-                MeasureSpec.AT_MOST));
-        computeBaseLayout();
-        updateCropRect();
+        // After sizing, the fit with the current flips and rotation and the default crop box are
+        // rebuilt. Every measure pass therefore recenters the crop box.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+        applyMatrix();
 
     }
 
@@ -625,7 +629,7 @@ public class CropView extends View implements OnTouchListener {
             Log.d("POSTER_MAKER", "onTouch: canResizeFromLeftBottom : "+canResizeLeftBottom);
         }
 
-        // Deltas are measured from the previous event, because touchDownX/Y are reset to the
+        // Deltas are measured from the previous event, because touchDownX/Y are moved to the
         // current point at the end of each move.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if(isDragging){
@@ -655,8 +659,10 @@ public class CropView extends View implements OnTouchListener {
                 resizeFromBottomLeft(touchX,touchY);
             }
 
-            touchDownX = touchX;
-            touchDownY = touchY;
+            // A resize steps by whole pixels, so the part of a move below a pixel is kept for the
+            // next event.
+            touchDownX = isDragging ? touchX : touchDownX + (int) (touchX - touchDownX);
+            touchDownY = isDragging ? touchY : touchDownY + (int) (touchY - touchDownY);
             // onDraw's outline uses cropRectF while the grid and shading use the float fields, so
             // both must be updated together.
             cropRectF = new RectF(cropLeft, cropTop, cropRight, cropBottom);

@@ -96,20 +96,18 @@ public class NameArtPopUpSliderView extends View implements View.OnTouchListener
  
     @Override
     public boolean onTouch(View v, MotionEvent e) {
+        // A touch places the thumb, so a value set earlier is not applied again at the next layout.
+        pendingPercent = 0.0f;
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            // A touch outside the travel range is ignored rather than clamped, so a fast drag can
-            // leave the thumb short of the end.
-            if (e.getX() >= thumbBitmap.getWidth() >> 1 && e.getX() <= getMeasuredWidth() - (thumbBitmap.getWidth() >> 1)) {
-                thumbX = (int) e.getX();
-            }
+            // A touch outside the travel range is clamped to its nearer end, so a fast drag still
+            // reaches 0 or 100.
+            thumbX = Math.max(thumbBitmap.getWidth() >> 1, Math.min(getMeasuredWidth() - (thumbBitmap.getWidth() >> 1), (int) e.getX()));
         }
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
-            if (e.getX() >= thumbBitmap.getWidth() >> 1 && e.getX() <= getMeasuredWidth() - (thumbBitmap.getWidth() >> 1)) {
-                thumbX = (int) e.getX();
-            }
+            thumbX = Math.max(thumbBitmap.getWidth() >> 1, Math.min(getMeasuredWidth() - (thumbBitmap.getWidth() >> 1), (int) e.getX()));
         }
         // This is the inverse of the setThumb formula: with the numbers above, thumbX 250 gives
-        // (250 − 20) / 460 × 100 = 50. It runs for every event, including UP and ignored moves.
+        // (250 − 20) / 460 × 100 = 50. It runs for every event, including UP.
         // The listener is called without a null check, so it has to be set before the first touch.
         float percent = (float)(thumbX - (thumbBitmap.getWidth()>>1))/(getMeasuredWidth() - (thumbBitmap.getWidth()))*100;
         positionListener.onPositionChanged(percent);

@@ -91,6 +91,8 @@ public class MyCollectionActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
+                        // Dropped first, so finish closes the screen instead of showing it again.
+                        MyCollectionActivity.this.interstitialAd = null;
                         finish();
                     }
 

@@ -160,7 +160,7 @@ public class ArtItemView extends LinearLayout{
         // Height comes from the width too, so both sides scale with the available width.
         int width=MeasureSpec.getSize(widthMeasureSpec);
         artData=NameArtStorage.parseNameArt(getContext(),currentFile,getContext().getAssets());
-        // Without parsed art setMeasuredDimension is never called here.
+        // Without parsed art the layout measures itself as a plain LinearLayout.
         if(artData!=null)
         {
             View content=getChildAt(0);
@@ -170,6 +170,7 @@ public class ArtItemView extends LinearLayout{
             setMeasuredDimension((int)(width*artData.size.widthRatio),(int)(width*artData.size.heightRatio));
 
         }
+        else super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Log.d("NameArt", "onMeasure: "+getMeasuredWidth());
 
     }

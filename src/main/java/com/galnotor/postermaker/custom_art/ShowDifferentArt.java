@@ -393,6 +393,9 @@ public class ShowDifferentArt extends Activity {
                     rewardedAd = null;
                     if (AppUtils.isItemLocked(getApplicationContext(), AssetCatalog.lateSaleStickerIds[0])) {
                         loadRewardedAd();
+                    } else if (pendingPath != null) {
+                        // The reward opened the lock, so the design chosen before the ad opens.
+                        openInEditor(pendingPath);
                     }
                 }
 

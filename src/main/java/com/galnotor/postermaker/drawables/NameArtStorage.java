@@ -218,7 +218,8 @@ public class NameArtStorage {
      * Returns the JSON text written to the file, or null when opening or writing fails.
      */
     public static String saveNameArt(Context context,NameArt nArt,String fileName){
-        fileName += ".txt";
+        if(!fileName.endsWith(".txt"))
+            fileName += ".txt";
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String bg=gson.toJson(nArt.background, Background.class);

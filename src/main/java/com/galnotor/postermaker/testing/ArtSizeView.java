@@ -100,5 +100,6 @@ public class ArtSizeView extends View {
         // a recycled tile gets a new position.
         this.shapePath = null;
         forceLayout();
+        invalidate();
     }
 }

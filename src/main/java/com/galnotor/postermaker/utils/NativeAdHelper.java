@@ -40,6 +40,16 @@ public class NativeAdHelper {
     public static void populateNativeAdView(NativeAd nativeAd,
                                             NativeAdView adView) {
 
+        // The asset views are registered so the ad view handles and reports taps on them.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
         // Headline, body and call-to-action only get text when present; their visibility is never
         // changed, so a null asset leaves the view's earlier text in place.
         if (nativeAd.getHeadline() != null)

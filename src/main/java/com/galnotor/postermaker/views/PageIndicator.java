@@ -102,9 +102,11 @@ public class PageIndicator extends View{
     // WITHOUT THIS METHOD YOU MAY NOT SEE ANY DOTS.
     @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The width is exactly the dot row: 3 pages with half-width 7 and gap 7 give 3*14 + 2*7 =
-        // 56px. The height is a fixed 15sp whatever the parent asks.
+        // 56px, and none with no pages. In text mode it is the widest text, "3 / 3" for 3 pages.
+        // The height is a fixed 15sp whatever the parent asks.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(dotHalfWidth * 2 * pageCount + dotGap * (pageCount - 1), AppUtils.spToPx(getContext(),15));
+        int width = textMode ? (int) Math.ceil(textPaint.measureText(pageCount + " / " + pageCount)) : dotHalfWidth * 2 * pageCount + dotGap * (pageCount - 1);
+        setMeasuredDimension(Math.max(0, width), AppUtils.spToPx(getContext(),15));
     }
 
     public void setCurrentPage(int page){

@@ -69,6 +69,11 @@ public class TemplateGalleryTest {
         Collections.sort(items);
         assertEquals(Arrays.asList(0, 2, 2, 3), backgrounds);
         assertEquals(Arrays.asList(2, 2, 3, 3), items);
+        // a tile whose design can't be read is measured as a plain layout
+        ArtItemView unread = new ArtItemView(activity);
+        unread.setArt("templates/none.txt", null, activity.getAssets());
+        unread.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, unread.getMeasuredWidth());
         cell(grid, 3).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

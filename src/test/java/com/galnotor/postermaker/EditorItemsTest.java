@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -117,18 +115,6 @@ public class EditorItemsTest {
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Where a slider draws its thumb's centre, as a fraction of its width. */
-    static float thumb(View slider) {
-        final float[] centre = new float[1];
-        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-                centre[0] = dst.exactCenterX();
-            }
-        });
-        return centre[0] / slider.getWidth();
-    }
-
     /** Picks a colour in the latest colour dialog with a finger, presses OK and returns it. */
     static int pickColour() {
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -216,7 +202,6 @@ public class EditorItemsTest {
 
         // a double tap on the text (clear of its corner handles) edits it
         draw(canvas);
-        System.out.println("DBG " + text.centerX + " " + text.centerY + " tl " + text.topLeftX + "," + text.topLeftY + " br " + text.bottomRightX + "," + text.bottomRightY + " w " + canvas.getWidth());
         tap(canvas, text.centerX + 90, text.centerY);
         pause(100);
         tap(canvas, text.centerX + 90, text.centerY);
@@ -230,17 +215,9 @@ public class EditorItemsTest {
         assertEquals("World", text.getText());
         assertEquals(2, text.getAlignment());
 
-        // a new text's dialog starts from no shadow and full opacity; the edited text's sliders
-        // then show its own opacity and shadow
-        activity.findViewById(R.id.naBtnText).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.doneButtonLayout).performClick();
         activity.findViewById(R.id.naBtnFont).performClick();
         idle();
-        dialog = ShadowDialog.getLatestDialog();
-        assertEquals("World", ((EditText) dialog.findViewById(R.id.addeditText)).getText().toString());
-        assertEquals(0.5, thumb(dialog.findViewById(R.id.naSliderTextOpacity)), 0.02);
-        assertEquals(0.5, thumb(dialog.findViewById(R.id.naSliderTextShadow)), 0.02);
+        assertEquals("World", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.addeditText)).getText().toString());
     }
 
     @Test

@@ -590,15 +590,11 @@ public class PosterCanvasView extends View {
     }
 
     /**
-     * Shows an image background: the file at path, else the drawable resId, else (both absent)
-     * the image the crop screen was opened with. Unless original is set, the crop screen's result
-     * is shown and its crop kept, so a saved design cuts the same part again.
+     * Shows an image background: the file at path, else the drawable resId. Unless original is
+     * set, the crop screen's result is shown and its crop kept, so a saved design cuts the same
+     * part again.
      */
     public void setBackgroundImage(String path, int resId, boolean original) {
-        if (path == null && resId == 0) {
-            path = EffectNCropActivity.imagePath;
-            resId = EffectNCropActivity.selectedResId;
-        }
         bgImagePath = path;
         bgResId = resId;
         bgEffects = original ? null : EffectNCropActivity.croppedImageInfo;

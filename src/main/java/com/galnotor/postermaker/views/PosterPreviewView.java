@@ -3,6 +3,7 @@ package com.galnotor.postermaker.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -23,8 +24,8 @@ public class PosterPreviewView extends AppCompatImageView {
 
         private Context context;
 
-        BitmapLoadTask(Context context2) {
-            this.context = context2;
+        BitmapLoadTask(Context context) {
+            this.context = context;
         }
 
         /* strings: source, width, height, and "false" for a resource id or "true" for a path */
@@ -34,15 +35,12 @@ public class PosterPreviewView extends AppCompatImageView {
             // Any flag other than "true" or "false" (case ignored) leaves loadedBitmap unchanged,
             // and the last decoded bitmap is shown again.
             if (strings[3].equalsIgnoreCase("false")) {
-                PosterPreviewView posterPreviewView = PosterPreviewView.this;
-                Context context2 = this.context;
-                posterPreviewView.loadedBitmap = AppUtils.decodeSampledBitmapFromResource(context2, Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2]));
+                PosterPreviewView.this.loadedBitmap = AppUtils.decodeSampledBitmapFromResource(this.context, Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2]));
                 return null;
             } else if (!strings[3].equalsIgnoreCase("true")) {
                 return null;
             } else {
-                PosterPreviewView posterPreviewView2 = PosterPreviewView.this;
-                posterPreviewView2.loadedBitmap = AppUtils.decodeSampledBitmapFromPath(strings[0], Integer.parseInt(strings[1]), Integer.parseInt(strings[2]));
+                PosterPreviewView.this.loadedBitmap = AppUtils.decodeSampledBitmapFromPath(strings[0], Integer.parseInt(strings[1]), Integer.parseInt(strings[2]));
                 return null;
             }
         }
@@ -58,10 +56,9 @@ public class PosterPreviewView extends AppCompatImageView {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             PosterPreviewView.this.loading = false;
-            PosterPreviewView posterPreviewView = PosterPreviewView.this;
             // This runs on the UI thread after the decode, so the result is shown only once it is
             // ready. A null decode result is passed on unchanged.
-            posterPreviewView.setImageBitmap(posterPreviewView.loadedBitmap);
+            setImageBitmap(loadedBitmap);
             PosterPreviewView.this.postInvalidate();
         }
     }
@@ -70,33 +67,25 @@ public class PosterPreviewView extends AppCompatImageView {
         super(context);
     }
 
-    public void loadImage(int i, int i2, int i3) {
-        int i4;
-        int i5;
+    public void loadImage(int resourceId, int width, int height) {
+        int decodeWidth;
+        int decodeHeight;
         // The placeholder is loaded first because both the fallback size and onDraw rely on it.
         this.shapeBitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(i2);
-        sb.append("  ");
-        sb.append(i3);
-        Log.d("wid hit", sb.toString());
+        Log.d("wid hit", width + "  " + height);
         // A zero or negative size on either side falls back to the placeholder's own dimensions,
         // so decoding always has a positive target size.
-        if (i2 <= 0 || i3 <= 0) {
-            i4 = this.shapeBitmap.getWidth();
-            i5 = this.shapeBitmap.getHeight();
+        if (width <= 0 || height <= 0) {
+            decodeWidth = this.shapeBitmap.getWidth();
+            decodeHeight = this.shapeBitmap.getHeight();
         } else {
-            i4 = i2;
-            i5 = i3;
+            decodeWidth = width;
+            decodeHeight = height;
         }
         BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(getContext());
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(i);
-        sb2.append("");
         // The task reads its four arguments in this order: resource id, width, height, and then
         // "false" to pick the resource decoder.
-        bitmapLoadTask.execute(new String[]{sb2.toString(), i4 + "", i5 + "", "false"});
+        bitmapLoadTask.execute(new String[]{resourceId + "", decodeWidth + "", decodeHeight + "", "false"});
     }
 
     public Bitmap getBitmap() {
@@ -104,8 +93,8 @@ public class PosterPreviewView extends AppCompatImageView {
     }
 
     @Override
-    public void layout(int i, int i2, int i3, int i4) {
-        super.layout(i, i2, i3, i4);
+    public void layout(int left, int top, int right, int bottom) {
+        super.layout(left, top, right, bottom);
     }
 
     @Override
@@ -120,12 +109,12 @@ public class PosterPreviewView extends AppCompatImageView {
                 // Scale so the whole placeholder fits inside the measured box without changing its
                 // aspect ratio. Example: a 200x100 shape in a 400x400 view gives min(2.0, 4.0) =
                 // 2.0.
-                float min = Math.min(((float) getMeasuredWidth()) / ((float) width), ((float) getMeasuredHeight()) / ((float) height));
+                float min = Math.min((float) getMeasuredWidth() / width, (float) getMeasuredHeight() / height);
                 matrix.preScale(min, min);
                 // Center the scaled shape in the view. Continuing the example, the shape becomes
                 // 400x200, so the offsets are (0, 100).
-                matrix.postTranslate((((float) getMeasuredWidth()) - (((float) width) * min)) / 2.0f, (((float) getMeasuredHeight()) - (((float) height) * min)) / 2.0f);
-                canvas.drawColor(-1);
+                matrix.postTranslate((getMeasuredWidth() - width * min) / 2.0f, (getMeasuredHeight() - height * min) / 2.0f);
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(this.shapeBitmap, matrix, null);
             }
         } else {
@@ -134,10 +123,10 @@ public class PosterPreviewView extends AppCompatImageView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Square view: height follows the width.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(widthMeasureSpec));
     }
 
     public void setBitmap(Bitmap bitmap) {

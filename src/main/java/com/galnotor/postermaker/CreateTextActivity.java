@@ -1,7 +1,6 @@
 package com.galnotor.postermaker;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -85,7 +84,6 @@ import com.galnotor.postermaker.listeners.PositionChangeListener;
 import com.galnotor.postermaker.listeners.StickerClickListener;
 import com.galnotor.postermaker.listeners.TextEditListener;
 import com.galnotor.postermaker.testing.PosterSizes;
-import com.galnotor.postermaker.viewgroups.PosterViewLayout;
 import com.galnotor.postermaker.views.BackgroundView;
 import com.galnotor.postermaker.views.ColorTabview2;
 import com.galnotor.postermaker.views.NameArtPopUpSliderView;
@@ -115,7 +113,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     private TextView naBtnFont;
     private TextView naBtnOpacity;
     private TextView naBtnItemGradient;
-    private TextView naBtnTextColor;
+    private TextView hueButton;
     private NameArtPopUpSliderView opacitySlider;
     private com.google.firebase.analytics.FirebaseAnalytics analytics;
     int textAlignment = 1;
@@ -124,7 +122,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     int shadowColor = Color.BLACK;
     private int selectedFontIndex;
     private String selectedFontName = null;
-    private int colorMode = 2;
+    private int colorIndex = 2;
     private Handler handler = new Handler();
     boolean isMovingRepeatedly;
     private MoveDirection pendingMove;
@@ -175,8 +173,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         if (sourceRequestCode == 65) {
             String[] projection = {MediaStore.Images.Media.DATA};
             if (data.getData() != null) {
-                Uri _uri = data.getData();
-                Cursor cursor = getContentResolver().query(_uri, projection, null, null, null);
+                Uri uri = data.getData();
+                Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                 // A null cursor, or one with no row, skips the crop silently. A cursor with no row
                 // is closed all the same.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -195,11 +193,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 analytics.logEvent("gallery_image_load_error", null);
             }
         } else if (sourceRequestCode == 64) { //kitkat
-            Uri _uri = data.getData();
+            Uri uri = data.getData();
             String[] projection = {
                     MediaStore.Images.Media.DATA};
-            if (_uri != null) {
-                Cursor cursor = getContentResolver().query(_uri, projection, null, null, null);
+            if (uri != null) {
+                Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(projection[0]);
                     String picturePath = cursor.getString(columnIndex);
@@ -228,7 +226,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         naBtnFont = (TextView) findViewById(R.id.naBtnFont);
         naBtnOpacity = (TextView) findViewById(R.id.naBtnOpacity);
         naBtnItemGradient = (TextView) findViewById(R.id.naBtnItemGradient);
-        naBtnTextColor = (TextView) findViewById(R.id.naBtnTextColor);
+        hueButton = (TextView) findViewById(R.id.naBtnTextColor);
         toolsSubLayout = (LinearLayout) findViewById(R.id.textStyleOptions);
         toolsParentLayout = (LinearLayout) findViewById(R.id.toolsParentLayout);
         editingLayout = (RelativeLayout) findViewById(R.id.editingLayout);
@@ -236,7 +234,6 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         collageToolsLayout = (LinearLayout) findViewById(R.id.collageToolsLayout);
         opacitySlider = (NameArtPopUpSliderView) findViewById(R.id.opacitySlider);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        PosterViewLayout posterRootView = (PosterViewLayout) findViewById(R.id.posterViewLayout);
         rewardedVideoAdButton = (ImageView) findViewById(R.id.rewardedVideoAdBtn);
         colorizeSlider = (SeekBar) findViewById(R.id.colorizeSlider);
     }
@@ -293,8 +290,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
-                nativeAd = unifiedNativeAd;
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
+                nativeAd = ad;
                 showNativeAd(nativeAd);
                 // The ad is shown before the destroyed check. When the activity is already gone,
                 // it is released through destroy() and not kept.
@@ -307,8 +304,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
             }
         };
 
@@ -563,7 +560,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // Each touch first records the direction from the view id. A DOWN moves one pixel at once,
         // and UP or CANCEL ends repeating. Returning false lets the long-click listener still
         // fire.
-        View.OnTouchListener clickListener = new View.OnTouchListener() {
+        View.OnTouchListener moveTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (v.getId()) {
@@ -609,17 +606,17 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
         };
 
-        findViewById(R.id.goLeft).setOnTouchListener(clickListener);
+        findViewById(R.id.goLeft).setOnTouchListener(moveTouchListener);
         findViewById(R.id.goLeft).setOnLongClickListener(moveRepeatlyLongClickListener);
-        findViewById(R.id.goBottom).setOnTouchListener(clickListener);
+        findViewById(R.id.goBottom).setOnTouchListener(moveTouchListener);
         findViewById(R.id.goBottom).setOnLongClickListener(moveRepeatlyLongClickListener);
-        findViewById(R.id.goRight).setOnTouchListener(clickListener);
+        findViewById(R.id.goRight).setOnTouchListener(moveTouchListener);
         findViewById(R.id.goRight).setOnLongClickListener(moveRepeatlyLongClickListener);
-        findViewById(R.id.goTop).setOnTouchListener(clickListener);
+        findViewById(R.id.goTop).setOnTouchListener(moveTouchListener);
         findViewById(R.id.goTop).setOnLongClickListener(moveRepeatlyLongClickListener);
 
 
-        naBtnTextColor.setOnClickListener(new View.OnClickListener() {
+        hueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 if (posterCanvas.getSeletectedSticker() != null) {
@@ -850,32 +847,32 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // padding, and a white frame is stroked along the border. With a padding of 4 dp at
         // density 2, the padding is 8 px and the line is centered 4 px in, so the whole 8 px
         // stroke stays inside the bitmap.
-        Bitmap b = Bitmap.createBitmap(viewContainer.getWidth(), viewContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(b);
-        viewContainer.draw(canvas1);
+        Bitmap bitmap = Bitmap.createBitmap(viewContainer.getWidth(), viewContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        viewContainer.draw(canvas);
         int count = viewContainer.getChildCount();
         int padding = (int) AppUtils.convertDpToPixel(this, 4);
-        int p2 = padding / 2;
-        canvas1.translate(padding, padding);
+        int halfPadding = padding / 2;
+        canvas.translate(padding, padding);
         for (int index = 0; index < count; index++) {
             View view = viewContainer.getChildAt(index);
-            view.draw(canvas1);
+            view.draw(canvas);
         }
         // The shift is undone before drawing the frame, so the frame path uses bitmap coordinates.
-        canvas1.translate(-padding, -padding);
+        canvas.translate(-padding, -padding);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(padding);
         Path path = new Path();
         paint.setStyle(Paint.Style.STROKE);
-        path.moveTo(p2, p2);
-        path.lineTo(b.getWidth() - p2, p2);
-        path.lineTo(b.getWidth() - p2, b.getHeight() - p2);
-        path.lineTo(p2, b.getHeight() - p2);
+        path.moveTo(halfPadding, halfPadding);
+        path.lineTo(bitmap.getWidth() - halfPadding, halfPadding);
+        path.lineTo(bitmap.getWidth() - halfPadding, bitmap.getHeight() - halfPadding);
+        path.lineTo(halfPadding, bitmap.getHeight() - halfPadding);
         path.close();
-        canvas1.drawPath(path, paint);
+        canvas.drawPath(path, paint);
 
-        return b;
+        return bitmap;
     }
 
     public void back(View v) {
@@ -1126,14 +1123,14 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             public void onElementSelected() {
                 itemColorOptionsLayout.setVisibility(VISIBLE);
                 if (getSelectedElement() instanceof com.galnotor.postermaker.StickerItem) {
-                    naBtnTextColor.setVisibility(VISIBLE);
+                    hueButton.setVisibility(VISIBLE);
                     naBtnItemGradient.setVisibility(VISIBLE);
                     naBtnFont.setVisibility(View.GONE);
                     itemColorOptionsLayout.findViewById(R.id.naBtnStickerFilter).setVisibility(VISIBLE);
                 } else {
                     naBtnFont.setVisibility(VISIBLE);
                     naBtnItemGradient.setVisibility(GONE);
-                    naBtnTextColor.setVisibility(GONE);
+                    hueButton.setVisibility(GONE);
                     itemColorOptionsLayout.findViewById(R.id.naBtnStickerFilter).setVisibility(GONE);
                 }
 
@@ -1325,7 +1322,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             Toast.makeText(this, R.string.add_more_items_to_rearrange, Toast.LENGTH_SHORT).show();
             return;
         }
-        LayerAdapter tmpAdapter = new LayerAdapter(items, this) {
+        LayerAdapter layerAdapter = new LayerAdapter(items, this) {
             @Override
             protected void onLayersChanged() {
                 super.onLayersChanged();
@@ -1333,13 +1330,13 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
         };
         Log.d("POSTER_MAKER", "showLayers: setting adaptor to the Recycler view...");
-        LayerTouchCallback callback = new LayerTouchCallback(tmpAdapter);
+        LayerTouchCallback callback = new LayerTouchCallback(layerAdapter);
         // A new touch helper is attached on each open, tied to the newest adapter; startDrag uses
         // that current helper.
         layerTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
         layerTouchHelper.attachToRecyclerView(layerItemsRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        tmpAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        layerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeMoved(int positionStart, int toPosition, int itemCount) {
                 Log.d("POSTER_MAKER", "onItemRangeMoved: From : " + positionStart + "   To : " + toPosition + "   with total items ");
@@ -1348,7 +1345,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
         });
         layerItemsRecyclerView.setLayoutManager(manager);
-        layerItemsRecyclerView.setAdapter(tmpAdapter);
+        layerItemsRecyclerView.setAdapter(layerAdapter);
         // This slides the panel back to translationX 0. hideLayers moves it off by its own width.
         ObjectAnimator anim = ObjectAnimator.ofFloat(layerItemsLayout, "translationX", 0);
         anim.setDuration(200);
@@ -1361,14 +1358,14 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         int requestCode;
         // Below API 19 the GET_CONTENT chooser is used with code 65. Otherwise PICK on MediaStore
         // images is used with code 64. handleGalleryResult matches on these two codes.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent openGallery = new Intent();
             openGallery.setType("image/*");
-            openGallery.setAction("android.intent.action.GET_CONTENT");
+            openGallery.setAction(Intent.ACTION_GET_CONTENT);
             intent = Intent.createChooser(openGallery, "Choose Image");
             requestCode = 65;
         } else {
-            intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             requestCode = 64;
         }
         startActivityForResult(intent, requestCode);
@@ -1564,7 +1561,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
             @Override
             public boolean isViewFromObject(View view, Object object) {
-                return view == ((View) object);
+                return view == object;
             }
 
             @Override
@@ -1671,8 +1668,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             }
         });
         final EditText editText = (EditText) customView.findViewById(R.id.addeditText);
-        final int sampleColor = Color.BLACK;
-        editText.setTextColor(sampleColor);
+        editText.setTextColor(Color.BLACK);
         editText.setTypeface(AssetCatalog.typefaces[0]);
         GridView gridViewFont = (GridView) customView.findViewById(R.id.gridViewForFont);
         gridViewFont.setAdapter(new FontAdapter(CreateTextActivity.this, 0) {
@@ -1698,11 +1694,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         GridView gridViewColor = (GridView) customView.findViewById(R.id.gridViewForColor);
         gridViewColor.setAdapter(new ColorAdapter(CreateTextActivity.this, 0) {
             @Override
-            public void onColorSelected(int mode, int color) {
-                // Mode 0 opens the full color picker for the edit text. Other modes apply the
-                // given color at once.
-                CreateTextActivity.this.colorMode = mode;
-                if (mode == 0) {
+            public void onColorSelected(int position, int color) {
+                // Position 0 opens the full color picker for the edit text. Other positions apply
+                // the given color at once.
+                colorIndex = position;
+                if (position == 0) {
                     showColorPicker(3, editText, null);
                 } else {
                     editText.setText(editText.getText().toString());
@@ -1717,7 +1713,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // last edit.
         if (existing == null) {
             ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(11);
-            colorMode = 11;
+            colorIndex = 11;
             textOpacity = 1F;
             shadowRadius = 0F;
             shadowColor = Color.BLACK;
@@ -1726,11 +1722,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             ((FontAdapter) gridViewFont.getAdapter()).setSelectedFontIndex(selectedFontIndex);
         }
 
-        ((ImageView) customView.findViewById(R.id.btn_text_shadow_color_pick)).setOnClickListener(new CreateTextActivityShadowColorListener(this, editText));
-        NameArtPopUpSliderView slider1 = (NameArtPopUpSliderView) dialog.findViewById(R.id.naSliderTextOpacity);
+        customView.findViewById(R.id.btn_text_shadow_color_pick).setOnClickListener(new CreateTextActivityShadowColorListener(this, editText));
+        NameArtPopUpSliderView textOpacitySlider = (NameArtPopUpSliderView) dialog.findViewById(R.id.naSliderTextOpacity);
         // The thumb is placed on a 0 to 100 scale. Opacity 1 gives 0 and opacity 0 gives 100.
-        slider1.setThumb(100F * (1F - textOpacity));
-        slider1.setOnPositionChangeListener(new PositionChangeListener() {
+        textOpacitySlider.setThumb(100F * (1F - textOpacity));
+        textOpacitySlider.setOnPositionChangeListener(new PositionChangeListener() {
             @Override
             public void onPositionChanged(float x) {
                 // The same inverted mapping as the item opacity slider: a scaled 0 gives opacity
@@ -1740,11 +1736,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 editText.postInvalidate();
             }
         });
-        NameArtPopUpSliderView slider2 = (NameArtPopUpSliderView) dialog.findViewById(R.id.naSliderTextShadow);
+        NameArtPopUpSliderView shadowRadiusSlider = (NameArtPopUpSliderView) dialog.findViewById(R.id.naSliderTextShadow);
         // The shadow radius runs from 0 to 20, so the thumb is five times the radius: a radius of
         // 20 puts it at 100.
-        slider2.setThumb(5F * shadowRadius);
-        slider2.setOnPositionChangeListener(new PositionChangeListener() {
+        shadowRadiusSlider.setThumb(5F * shadowRadius);
+        shadowRadiusSlider.setOnPositionChangeListener(new PositionChangeListener() {
             @Override
             public void onPositionChanged(float x) {
                 shadowRadius = AppUtils.scaleValue(0, 20, x);
@@ -1801,11 +1797,11 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             shadowRadius = existing.getShadowRadius();
             editText.setAlpha(textOpacity);
             editText.setShadowLayer(shadowRadius, 0, 0, shadowColor);
-            slider1.setThumb(100F * (1F - textOpacity));
-            slider2.setThumb(5F * shadowRadius);
+            textOpacitySlider.setThumb(100F * (1F - textOpacity));
+            shadowRadiusSlider.setThumb(5F * shadowRadius);
             editText.setTextColor(existing.getColor());
-            colorMode = existing.getColorIndex();
-            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(colorMode);
+            colorIndex = existing.getColorIndex();
+            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(colorIndex);
         }
 
         alignmentGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1843,7 +1839,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         });
 
 
-        ((LinearLayout) customView.findViewById(R.id.doneButtonLayout)).setOnClickListener(new View.OnClickListener() {
+        customView.findViewById(R.id.doneButtonLayout).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Empty text does nothing except close the dialog. A new sticker is sized to the
                 // current poster canvas, and an existing one is changed in place.
@@ -1855,7 +1851,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         element.setAlpha((int) (textOpacity * 255));
                         element.setTypefaceIndex(selectedFontIndex);
                         element.setFontName(selectedFontName);
-                        element.setColorIndex(colorMode);
+                        element.setColorIndex(colorIndex);
                         element.setColor(editText.getCurrentTextColor());
                         element.setAlignment(textAlignment);
                         posterCanvas.addTextSticker(element);
@@ -1866,7 +1862,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         existing.setAlpha((int) (textOpacity * 255));
                         existing.setTypefaceIndex(selectedFontIndex);
                         existing.setFontName(selectedFontName);
-                        existing.setColorIndex(colorMode);
+                        existing.setColorIndex(colorIndex);
                         existing.setColor(editText.getCurrentTextColor());
                         existing.setAlignment(textAlignment);
                         posterCanvas.invalidate();
@@ -1962,7 +1958,6 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // Called only after the caller checked rewardedAd is non-null, so it is dereferenced here
         // before the later null check.
         if (rewardedAd.isLoaded()) {
-            Activity activityContext = CreateTextActivity.this;
             com.google.android.gms.ads.rewarded.RewardedAdCallback adCallback =
                     new com.google.android.gms.ads.rewarded.RewardedAdCallback() {
                         @Override
@@ -1981,7 +1976,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         public void onRewardedAdOpened() {
                         }
                     };
-            rewardedAd.show(activityContext, adCallback);
+            rewardedAd.show(this, adCallback);
         } else {
             Log.d("POSTER_MAKER", "The rewarded ad wasn't loaded yet.");
         }
@@ -2004,7 +1999,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError ad) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     // Called when ad fails to show.
                     Log.d("POSTER_MAKER", "Ad failed to show.");
                 }
@@ -2128,14 +2123,14 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         Log.d("DEBUG", "startGallery " + pickCode);
         Intent intent;
         int requestCode;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent openGallery = new Intent();
             openGallery.setType("image/*");
-            openGallery.setAction("android.intent.action.GET_CONTENT");
+            openGallery.setAction(Intent.ACTION_GET_CONTENT);
             intent = Intent.createChooser(openGallery, "Choose Image");
             requestCode = 65;
         } else {
-            intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             requestCode = 64;
         }
         startActivityForResult(intent, requestCode);

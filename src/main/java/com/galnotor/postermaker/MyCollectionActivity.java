@@ -1,6 +1,7 @@
 package com.galnotor.postermaker;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,12 +33,11 @@ public class MyCollectionActivity extends AppCompatActivity {
 
     private void setupGridView() {
         this.isLogoCollection = !getIntent().hasExtra("show_templates");
-        TextView headerTextView = (TextView) findViewById(R.id.headerTextView1);
-        this.headerText = headerTextView;
-        headerTextView.setText(getString(this.isLogoCollection ? R.string.logo_collection : R.string.poster_templates));
+        this.headerText = (TextView) findViewById(R.id.headerTextView1);
+        headerText.setText(getString(this.isLogoCollection ? R.string.logo_collection : R.string.poster_templates));
         GridView gridView = (GridView) findViewById(R.id.listView1);
         if (ImageListAdapter.hasSavedImages()) {
-            findViewById(R.id.emptyLayout).setVisibility(8);
+            findViewById(R.id.emptyLayout).setVisibility(View.GONE);
             gridView.setAdapter(new ImageListAdapter(getApplicationContext(), 0, isLogoCollection) {
                 @Override
                 public void onImageClicked(Uri uri, Drawable drawable, String filePath) {
@@ -129,7 +129,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collection);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loadInterstitialAd();
         loadBannerAd();
         setupGridView();

@@ -1,5 +1,7 @@
 package com.galnotor.postermaker;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -133,8 +135,8 @@ public class PosterMakerHomeActivity extends AppCompatActivity {
 
         this.analytics = FirebaseAnalytics.getInstance(this);
         AppRater.onAppLaunch(this, this.analytics);
-        PermissionHelper.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", "Permission required");
-        WindowManager wm = (WindowManager) getSystemService("window");
+        PermissionHelper.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, "Permission required");
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(metrics);
@@ -149,8 +151,8 @@ public class PosterMakerHomeActivity extends AppCompatActivity {
     public void shareApp(View view) {
         this.analytics.logEvent("user_shared_by_self", null);
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT", getString(R.string.invitation_message) + " https://share.example/poster");
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invitation_message) + " https://share.example/poster");
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_app)));
     }
@@ -177,11 +179,11 @@ public class PosterMakerHomeActivity extends AppCompatActivity {
                     case R.id.privacy_policy:
                         analytics.logEvent("user_clicked_privacy_policy", null);
                         Uri webpage = Uri.parse("https://www.studio.example/privacy_policy_page.html");
-                        Intent webIntent = new Intent("android.intent.action.VIEW", webpage);
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         if (webIntent.resolveActivity(getPackageManager()) != null) {
                             startActivity(webIntent);
                         } else {
-                            Toast.makeText(PosterMakerHomeActivity.this, "Could not load the page. Please try later.. ", 0).show();
+                            Toast.makeText(PosterMakerHomeActivity.this, "Could not load the page. Please try later.. ", Toast.LENGTH_SHORT).show();
                         }
                         return true;
                     case R.id.rate_app:

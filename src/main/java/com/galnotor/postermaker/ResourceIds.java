@@ -6,8 +6,6 @@ public final class ResourceIds {
             R.attr.editColor,R.attr.iconColor
     };
 
-     /**
-      * Raw style resource ID stored as a plain number.
-      */
-     public static final int[] styleIds = {2130969465};
+     /** The attributes MyCustomTextView reads: its font file name. */
+     public static final int[] fontNameAttrs = {R.attr.fontName};
 }

@@ -29,7 +29,7 @@ public class MyCustomTextView extends AppCompatTextView {
 		// Only attributes actually present in the layout are visited through
 		// getIndexCount/getIndex. The array has to be recycled after the loop, as the TypedArray
 		// contract requires.
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.styleIds);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.fontNameAttrs);
 		int indexCount = arr.getIndexCount();
 		for (int i=0; i<indexCount; i++){
 			int attr = arr.getIndex(i);

@@ -1,10 +1,11 @@
 /*
  * Saves and loads a poster design (NameArt) as a text file holding one JSON object. saveNameArt
- * passes the background, filter, size info and each sticker, with their classes, to q. It stores
- * the returned strings under fixed keys, with the stickers as an array of strings. parseNameArt
- * reads the text from assets or a file and passes each string from the same keys to i with the
- * target class. Both sides must use the same key names, including the spelling "filte_json". Files
- * go under a POSTER_MAKER folder in a public storage directory, and names get a .txt suffix.
+ * passes the background, filter, size info and each sticker, with their classes, to Gson's toJson.
+ * It stores the returned strings under fixed keys, with the stickers as an array of strings.
+ * parseNameArt reads the text from assets or a file and passes each string from the same keys to
+ * Gson's fromJson with the target class. Both sides must use the same key names, including the
+ * spelling "filte_json". Files go under a POSTER_MAKER folder in a public storage directory, and
+ * names get a .txt suffix.
  */
 package com.galnotor.postermaker.drawables;
 
@@ -145,12 +146,11 @@ public class NameArtStorage {
      * holding only the parts read before it; a missing "art_info", for example, leaves size null
      * while background, filter and stickers are set.
      */
-    public static NameArt parseNameArt(Context context,String fileInfo,AssetManager assetManager){
-        String json = null;
+    public static NameArt parseNameArt(Context context,String path,AssetManager assetManager){
         NameArt nameArt = null;
-        json = readFileContents(context, fileInfo, assetManager);
+        String json = readFileContents(context, path, assetManager);
         if (json != null && json.length() > 0) {
-            com.google.gson.Gson eg = new com.google.gson.Gson();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             nameArt = new NameArt();
             JSONObject reader = null;
             try {
@@ -161,26 +161,26 @@ public class NameArtStorage {
                 JSONArray jsonStickers = reader.getJSONArray("stickers_array");
 
                 String bgJson = reader.getString(("bg_json"));
-                nameArt.background = eg.fromJson(bgJson, Background.class);
+                nameArt.background = gson.fromJson(bgJson, Background.class);
 
                 String filterJson = reader.getString(("filte_json"));
-                nameArt.filter = eg.fromJson(filterJson, Filter.class);
+                nameArt.filter = gson.fromJson(filterJson, Filter.class);
 
                 // Each array entry is itself a string, not a nested object, matching how
                 // saveNameArt stores stickers.
                 nameArt.stickers = new Sticker[jsonStickers.length()];
                 for (int i = 0; i < nameArt.stickers.length; i++) {
                     String stickJson = jsonStickers.getString(i);
-                    nameArt.stickers[i] = eg.fromJson(stickJson, Sticker.class);
+                    nameArt.stickers[i] = gson.fromJson(stickJson, Sticker.class);
                 }
                 String sizeJson = reader.getString(("art_info"));
 
-                nameArt.size = eg.fromJson(sizeJson, PosterInfo.class);
+                nameArt.size = gson.fromJson(sizeJson, PosterInfo.class);
 
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 Log.d("Name art jason reading", "exepiton *********************");
-                Log.e("JSON_DATA", "getNameArt: "+e1 );
-                e1.printStackTrace();
+                Log.e("JSON_DATA", "getNameArt: "+e );
+                e.printStackTrace();
             }
 
         }else{
@@ -222,13 +222,13 @@ public class NameArtStorage {
             fileName += ".txt";
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String bg=gson.toJson(nArt.background, Background.class);
+        String bgJson=gson.toJson(nArt.background, Background.class);
 
 
-        Log.d("JSON_DATA", "saveNameArt: "+bg);
+        Log.d("JSON_DATA", "saveNameArt: "+bgJson);
 
-        String fl=gson.toJson(nArt.filter,Filter.class);
-        String art_info=gson.toJson(nArt.size,PosterInfo.class);
+        String filterJson=gson.toJson(nArt.filter,Filter.class);
+        String sizeJson=gson.toJson(nArt.size,PosterInfo.class);
 
         // Sticker strings are built first and then copied into a JSONArray, one entry per sticker;
         // an empty sticker array is saved as an empty JSON array.
@@ -240,9 +240,9 @@ public class NameArtStorage {
 
         JSONObject json= new JSONObject();
         try {
-            json.put("art_info", art_info);
-            json.put("bg_json", bg);
-            json.put("filte_json", fl);
+            json.put("art_info", sizeJson);
+            json.put("bg_json", bgJson);
+            json.put("filte_json", filterJson);
 
             JSONArray arr=new JSONArray();
             for (int i=0;i<nArt.stickers.length;i++){
@@ -250,11 +250,11 @@ public class NameArtStorage {
             }
             json.put("stickers_array",arr);
             Log.d("JSON_DATA", "saveNameArt: JSON Object created for Poster");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
-        FileOutputStream posterJson = null;
+        FileOutputStream outputStream = null;
         try {
             Log.d("JSON", "About to open output stream: ");
             // The file is written under Documents on every SDK level.
@@ -268,12 +268,12 @@ public class NameArtStorage {
                 File folder = posterJsonFile.getParentFile();
                 folder.mkdirs();
             }
-            posterJson = new FileOutputStream(posterJsonFile);
+            outputStream = new FileOutputStream(posterJsonFile);
             String jsonString=json.toString();
             // getBytes encodes with the platform default charset.
-            posterJson.write(jsonString.getBytes());
-            posterJson.flush();
-            posterJson.close();
+            outputStream.write(jsonString.getBytes());
+            outputStream.flush();
+            outputStream.close();
             Log.d("JSON_DATA", "saveNameArt: File saved in memory    "+posterJsonFile.getPath());
             // Returning here still runs the finally block, which calls close again on the stream.
             return jsonString;
@@ -285,9 +285,9 @@ public class NameArtStorage {
         } finally{
             Log.d("JSON_DATA", "saveNameArt: FInally");
             try {
-                // posterJson is null when opening the file failed; the exception this causes is
+                // outputStream is null when opening the file failed; the exception this causes is
                 // caught here.
-                posterJson.close();
+                outputStream.close();
             }catch(Exception e){
                 Log.e("JSON_DATA", "saveNameArt: "+e);
             }

@@ -104,11 +104,11 @@ public class GradientHelper {
             if (sweepMode) {
                 // repeat the first color at the end so the sweep closes seamlessly
                 gradientColorsArray = new int[colors.size() + 1];
-                int[] temp = ArrayUtils.toPrimitiveArray(colors);
-                for (int i = 0; i < temp.length; i++) {
-                    gradientColorsArray[i] = temp[i];
+                int[] colorValues = ArrayUtils.toPrimitiveArray(colors);
+                for (int i = 0; i < colorValues.length; i++) {
+                    gradientColorsArray[i] = colorValues[i];
                 }
-                gradientColorsArray[gradientColorsArray.length - 1] = temp[0];
+                gradientColorsArray[gradientColorsArray.length - 1] = colorValues[0];
             } else {
                 gradientColorsArray = ArrayUtils.toPrimitiveArray(colors);
             }
@@ -182,14 +182,14 @@ public class GradientHelper {
         SeekBar radiusSeekbar = (SeekBar) dialog.findViewById(R.id.seekbarRadius);
         radiusSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Stored radius is a fraction scaled by the view width later: progress 50 gives
                 // 50*3/100 + 0.05 = 1.55.
-                settings.radius=i*3/100.f+.05f;
+                settings.radius=progress*3/100.f+.05f;
                 // The drawable needs the radius in pixels, so the same fraction is multiplied by
                 // the current preview width.
-                gradientDrawable.setGradientRadius(gradientImageView.getWidth() * (i * 3 / 100.f + .05f));
+                gradientDrawable.setGradientRadius(gradientImageView.getWidth() * (progress * 3 / 100.f + .05f));
                 gradientImageView.setImageDrawable(gradientDrawable);
                 gradientImageView.postInvalidate();
 
@@ -209,9 +209,9 @@ public class GradientHelper {
         SeekBar centerXSeekBar = (SeekBar) dialog.findViewById(R.id.seekbarCenterX);
         centerXSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..100 maps to a center of 0.0..1.0 of the drawable's bounds.
-                centerX=settings.centerX= i / 100f;
+                centerX=settings.centerX= progress / 100f;
                 gradientDrawable.setGradientCenter(centerX,centerY);
                 gradientImageView.setImageDrawable(gradientDrawable);
                 gradientImageView.postInvalidate();
@@ -232,8 +232,8 @@ public class GradientHelper {
         SeekBar centerYSeekBar = (SeekBar) dialog.findViewById(R.id.seekbarCenterY);
         centerYSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                centerY=settings.centerY =  i / 100f;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                centerY=settings.centerY = progress / 100f;
                 gradientDrawable.setGradientCenter(centerX,centerY);
                 gradientImageView.setImageDrawable(gradientDrawable);
                 gradientImageView.postInvalidate();
@@ -254,9 +254,9 @@ public class GradientHelper {
         RadioGroup radioGroupGradientStyle = (RadioGroup) dialog.findViewById(R.id.radioGroupGradientStyle);
         radioGroupGradientStyle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                Log.d("POSTER_MAKER", "Gradient Style : onCheckedChanged: " + i);
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                Log.d("POSTER_MAKER", "Gradient Style : onCheckedChanged: " + checkedId);
+                switch (checkedId) {
                     case R.id.radioLinear:
                         sweepMode=false;
                         settings.gradientType=GradientDrawable.LINEAR_GRADIENT;
@@ -297,10 +297,10 @@ public class GradientHelper {
         gradientOrientation.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, orientations));
         gradientOrientation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Saved as the enum name so it can be restored later with valueOf.
-                settings.orientation=orientations[i].name();
-                gradientDrawable.setOrientation(orientations[i]);
+                settings.orientation=orientations[position].name();
+                gradientDrawable.setOrientation(orientations[position]);
                 gradientImageView.setImageDrawable(gradientDrawable);
                 gradientImageView.postInvalidate();
             }

@@ -517,7 +517,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         });
         findViewById(R.id.naBtnSticker).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                 showStickers(AssetCatalog.numberIds);
+                 showStickers(AssetCatalog.stickerCategoryIds);
             }
         });
 
@@ -529,7 +529,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
 
         findViewById(R.id.btnShowIcons).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                showStickers(AssetCatalog.codeValues);
+                showStickers(AssetCatalog.iconCategoryIds);
             }
         });
         findViewById(R.id.naBtnBadges).setOnClickListener(new View.OnClickListener() {
@@ -2076,7 +2076,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             dialog.findViewById(R.id.llStickers).setVisibility(View.VISIBLE);
             populateStickerDialog(dialog, stickers);
         } else {
-            if (stickers == AssetCatalog.numberIds || stickers == AssetCatalog.codeValues) {
+            if (stickers == AssetCatalog.stickerCategoryIds || stickers == AssetCatalog.iconCategoryIds) {
                 ListView listView = (ListView) dialog.findViewById(R.id.stickersDialogMainListView);
                 CategoryAdapter categoryAdapter = new CategoryAdapter(this, 0, stickers) {
                     @Override

@@ -76,7 +76,7 @@ public class StickerItem extends BaseItem implements Serializable {
         this.initialWidth = initialWidth;
         this.initialHeight = initialHeight;
         this.stickerType = str;
-        AppUtils.checkType(str);
+        AppUtils.logStickerType(str);
         // Resize to fit maintaining aspect ratio if necessary
         if (resize) {
             // The aspect ratio is taken both ways so it is at least 1 whichever side is longer.

@@ -128,7 +128,7 @@ public class BackgroundTest {
             firstImages.add(cropRequest.getIntExtra("selected_res_id", 0));
         }
         assertEquals(11, firstImages.size());
-        assertTrue(firstImages.contains(AssetCatalog.sBackgroundIds[0]));
+        assertTrue(firstImages.contains(AssetCatalog.splashBackgroundIds[0]));
 
         EffectNCropActivity cropper = crop(cropRequest, R.string.rotate_left, R.string.flip_h, R.string.done);
         EffectSettings box = EffectNCropActivity.croppedImageInfo;
@@ -144,7 +144,7 @@ public class BackgroundTest {
         assertEquals(box.hue, chosen.effects.hue, 0);
 
         // Cancel on the crop screen leaves the background as it was.
-        giveResult(editor, library, crop(new Intent().putExtra("selected_res_id", AssetCatalog.sBackgroundIds[1]), R.string.cancel));
+        giveResult(editor, library, crop(new Intent().putExtra("selected_res_id", AssetCatalog.splashBackgroundIds[1]), R.string.cancel));
         assertEquals(chosen.index, background.getBgClass().index);
     }
 

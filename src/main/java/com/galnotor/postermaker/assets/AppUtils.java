@@ -54,8 +54,8 @@ public class AppUtils {
     /**
      * Logs the type a sticker item is created with.
      */
-    public static void checkType(int type) {
-        Log.d("POSTER_MAKER", "checkType: sticker type " + type);
+    public static void logStickerType(int type) {
+        Log.d("POSTER_MAKER", "logStickerType: sticker type " + type);
     }
 
     /**

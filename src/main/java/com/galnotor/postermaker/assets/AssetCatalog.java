@@ -255,7 +255,7 @@ public interface AssetCatalog {
     /**
      * This list holds 20 entries numbered 1 to 20, with index i holding bg_s_(i+1).
      */
-    int[] sBackgroundIds = {
+    int[] splashBackgroundIds = {
             R.drawable.bg_s_1, R.drawable.bg_s_2,
             R.drawable.bg_s_3, R.drawable.bg_s_4,
             R.drawable.bg_s_5, R.drawable.bg_s_6,
@@ -307,16 +307,16 @@ public interface AssetCatalog {
     };
 
     // ================= METADATA =================
-    int[] numberIds = {
+    int[] stickerCategoryIds = {
             1,2,3,4,5,6,7,8,9,
             10,11,12,13,14,15,16,17,18
     };
 
     /**
-     * These are five consecutive values from 101 to 105, in ascending order. Nothing in this
-     * interface ties them to any other array here.
+     * These are five consecutive values from 101 to 105, in ascending order: the icon category ids
+     * that CategoryAdapter reads.
      */
-    int[] codeValues = {
+    int[] iconCategoryIds = {
             101,102,103,104,105
     };
 

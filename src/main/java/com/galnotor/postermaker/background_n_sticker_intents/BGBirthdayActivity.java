@@ -69,7 +69,7 @@ public class BGBirthdayActivity extends AppCompatActivity {
                 resourceIds = AssetCatalog.patternBackgroundIds;
                 break;
             case R.drawable.bg_category_splash:
-                resourceIds = AssetCatalog.sBackgroundIds;
+                resourceIds = AssetCatalog.splashBackgroundIds;
                 break;
             case R.drawable.bg_category_texture:
                 resourceIds = AssetCatalog.textureBackgroundIds;

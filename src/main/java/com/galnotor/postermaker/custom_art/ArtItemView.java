@@ -205,7 +205,7 @@ public class ArtItemView extends LinearLayout{
                     PosterSizes.selectedSize=artData.size;
                     t2=((float)getMeasuredWidth()/artData.size.width);
                 } else t2=(float)getMeasuredWidth()/1048;
-                DrawableIds.applyToItems(artData,Math.max(t1,t2));
+                DrawableIds.scaleStickers(artData,Math.max(t1,t2));
                 backgroundArt.setBgClass(artData.background);
                 // Reads background without a null check, so art data must always carry a
                 // background.

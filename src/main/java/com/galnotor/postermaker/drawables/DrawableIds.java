@@ -92,9 +92,9 @@ public class DrawableIds {
     }
 
     /**
-     * Calls applyScale with viewScale on every item of art, in array order.
+     * Calls Sticker.scale with viewScale on every sticker of art, in array order.
      */
-    public static void applyToItems(NameArt art, float viewScale) {
+    public static void scaleStickers(NameArt art, float viewScale) {
         // A null items array or an empty one returns without calling anything. The loop alone
         // would already do nothing for an empty array, so this check matters for null. Elements
         // must be non-null: a null element throws NullPointerException at the call below and

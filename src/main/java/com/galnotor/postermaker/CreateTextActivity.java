@@ -1712,7 +1712,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         // shadow and font index 67. These overwrite whatever the activity fields kept from the
         // last edit.
         if (existing == null) {
-            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(11);
+            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedPosition(11);
             colorIndex = 11;
             textOpacity = 1F;
             shadowRadius = 0F;
@@ -1801,7 +1801,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
             shadowRadiusSlider.setThumb(5F * shadowRadius);
             editText.setTextColor(existing.getColor());
             colorIndex = existing.getColorIndex();
-            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedColor(colorIndex);
+            ((ColorAdapter) gridViewColor.getAdapter()).setSelectedPosition(colorIndex);
         }
 
         alignmentGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -26,11 +26,7 @@ public abstract class ColorAdapter  extends ArrayAdapter<Integer> {
             -1618884, -1249039, -6969946, -812014, -2927616, -4179669, -4340793, -8418163, -1619882, -1568477,
             -1441698, -3997614, -1900404, -4259721, -4048461, -6684535
                 };
-    /**
-     * Holds a position in colors, not a color value, because getView compares it with position.
-     * setSelectedColor stores its argument into this same field.
-     */
-    private int selectedColor = 0;
+    private int selectedPosition = 0;
 
     public ColorAdapter(Context context, int layout_id)
     {
@@ -39,9 +35,9 @@ public abstract class ColorAdapter  extends ArrayAdapter<Integer> {
 
 
     public abstract void onColorSelected(int pos, int color);
-    public void setSelectedColor(int color)
+    public void setSelectedPosition(int position)
     {
-        this.selectedColor = color;
+        this.selectedPosition = position;
     }
     @Override
     public int getCount() {
@@ -64,9 +60,9 @@ public abstract class ColorAdapter  extends ArrayAdapter<Integer> {
             public void onClick(View view) {
                 // The tag holds the cell's position, set in getView, so recycled views report
                 // their current position.
-                selectedColor = (int)view.getTag();
+                selectedPosition = (int)view.getTag();
                 ((NameArtDialogSelectColorView)view).setSelected(true);
-                onColorSelected(selectedColor, colors[selectedColor]);
+                onColorSelected(selectedPosition, colors[selectedPosition]);
                 // The refresh is posted so that the click finishes before every cell's selected
                 // state is redrawn.
                 view.post(new Runnable() {
@@ -77,7 +73,7 @@ public abstract class ColorAdapter  extends ArrayAdapter<Integer> {
                 });
             }
         });
-        selectColorView.setSelected(position ==  selectedColor);
+        selectColorView.setSelected(position ==  selectedPosition);
         return convertView;
     }
 }

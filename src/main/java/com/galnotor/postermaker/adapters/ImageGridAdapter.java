@@ -21,7 +21,7 @@ public abstract class ImageGridAdapter  extends ArrayAdapter<Integer> {
         this.resourceIds = resources;
     }
 
-    public abstract void onImageSelected(int resource_id);
+    public abstract void onImageSelected(int position);
     @Override
     public int getCount() {
         return this.resourceIds.length;

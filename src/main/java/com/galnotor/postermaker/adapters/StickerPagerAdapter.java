@@ -26,7 +26,7 @@ public class StickerPagerAdapter extends PagerAdapter
     private int[] stickers = new int[AssetCatalog.lateSaleStickerIds.length +  AssetCatalog.mixedStickerIds.length
             +  AssetCatalog.lateHolidayStickerIds.length];
     private int size = 0;
-    public StickerPagerAdapter(Context context, int size, int layout_id)
+    public StickerPagerAdapter(Context context, int size, int height)
     {
         this.size = size;
         this.context = context;
@@ -97,6 +97,6 @@ public class StickerPagerAdapter extends PagerAdapter
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View)object);
+        return view == object;
     }
 }

@@ -29,9 +29,9 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHol
     private Vector<BaseItem> layers;
     private final LayerDragListener dragListener;
 
-    public LayerAdapter(Vector<BaseItem> layers1, LayerDragListener dragListener) {
+    public LayerAdapter(Vector<BaseItem> layers, LayerDragListener dragListener) {
         this.dragListener = dragListener;
-        layers = layers1;
+        this.layers = layers;
     }
 
     @Override

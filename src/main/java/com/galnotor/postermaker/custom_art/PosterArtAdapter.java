@@ -125,9 +125,9 @@ public abstract class PosterArtAdapter extends ArrayAdapter
     private void loadNativeAd() {
         VideoOptions.Builder builder = new VideoOptions.Builder();
         builder.setStartMuted(true);
-        VideoOptions requestConfiguration = builder.build();
-        AdLoader.Builder afAdLoader = new AdLoader.Builder(activity, activity.getString(R.string.admob_native_banner_work));
-        afAdLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        VideoOptions videoOptions = builder.build();
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, activity.getString(R.string.admob_native_banner_work));
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 showNativeAd(ad);
@@ -138,17 +138,16 @@ public abstract class PosterArtAdapter extends ArrayAdapter
                 }
             }
         });
-        afAdLoader.withAdListener(new AdListener() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
             }
         });
-        NativeAdOptions.Builder afVideoOptions = new NativeAdOptions.Builder();
-        afVideoOptions.setVideoOptions(requestConfiguration);
-        afAdLoader.withNativeAdOptions(afVideoOptions.build());
-        AdLoader build = afAdLoader.build();
-        build.loadAd(NativeAdHelper.buildAdRequest());
+        NativeAdOptions.Builder nativeAdOptions = new NativeAdOptions.Builder();
+        nativeAdOptions.setVideoOptions(videoOptions);
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions.build());
+        adLoaderBuilder.build().loadAd(NativeAdHelper.buildAdRequest());
     }
 
     @Override
@@ -165,10 +164,10 @@ public abstract class PosterArtAdapter extends ArrayAdapter
         {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_name_art_layout_inflate,null);
         }
-        LinearLayout getViewlayout = (LinearLayout) convertView.findViewById(R.id.artLayoutMain);
+        LinearLayout artLayout = convertView.findViewById(R.id.artLayoutMain);
         // Recycled rows may still hold an earlier item or the shared ad view, so the container is
         // emptied first.
-        getViewlayout.removeAllViews();
+        artLayout.removeAllViews();
         // The single loaded ad view is shared by all slots; it is only attached where it has no
         // parent, other slots fall back to a promo icon.
         if (files.get(position).equals("adString")) {
@@ -180,20 +179,20 @@ public abstract class PosterArtAdapter extends ArrayAdapter
 
             if (adLoaded) {
                 if (adView != null && adView.getParent() == null) {
-                    getViewlayout.addView(adView);
+                    artLayout.addView(adView);
                     return convertView;
                 }
             }
             LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ImageView adView = new ImageView(getContext());
-            adView.setLayoutParams(adParams);
+            ImageView promoView = new ImageView(getContext());
+            promoView.setLayoutParams(adParams);
             // A square tile as tall as the square previews beside it, as a grid row takes one height
-            adView.setAdjustViewBounds(true);
-            getViewlayout.addView(adView);
-            setRandomImage(adView);
+            promoView.setAdjustViewBounds(true);
+            artLayout.addView(promoView);
+            setRandomImage(promoView);
         } else {
             final ArtItemView view=new ArtItemView(getContext());
-            getViewlayout.addView(view);
+            artLayout.addView(view);
             if (files.size() > position) {
                 String filename = files.get(position);
                 Log.d("POSTER_MAKER", "setting file name: "+filename);

@@ -94,8 +94,8 @@ public class ArtSizeView extends View {
         }
     }
 
-    public void setPosterSizeIndex(int posterSizeIndex2) {
-        this.posterSizeIndex = posterSizeIndex2;
+    public void setPosterSizeIndex(int posterSizeIndex) {
+        this.posterSizeIndex = posterSizeIndex;
         // Clearing the path makes the next onDraw rebuild it for the new index, which matters when
         // a recycled tile gets a new position.
         this.shapePath = null;

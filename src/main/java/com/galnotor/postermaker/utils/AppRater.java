@@ -27,16 +27,16 @@ public class AppRater {
      */
     public static long launchCount = 0;
 
-    public static void onAppLaunch(final Context context, FirebaseAnalytics firebaseAnalytics1) {
-        handleLaunch(context, false, firebaseAnalytics1);
+    public static void onAppLaunch(final Context context, FirebaseAnalytics firebaseAnalytics) {
+        handleLaunch(context, false, firebaseAnalytics);
     }
 
     // Counts the launch and shows the rate dialog between the 4th and 7th launch;
     // when finishOnExit is set the activity is finished once no dialog is pending
     public static void handleLaunch(final Context context,
-                                    final boolean finishOnExit, FirebaseAnalytics firebaseAnalytics1) {
+                                    final boolean finishOnExit, FirebaseAnalytics firebaseAnalytics) {
 
-        final SharedPreferences sharedPrefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences sharedPrefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPrefs.edit();
 
         // Read, increment and store, so the very first launch stores 1; nothing is committed until
@@ -66,7 +66,7 @@ public class AppRater {
             if (finishOnExit)
                 ((Activity) context).finish();
         } else if (System.currentTimeMillis() >= firstLaunch + (0)) { // no delay after the first launch
-            showRatePrompt(context, editor, finishOnExit, firebaseAnalytics1);
+            showRatePrompt(context, editor, finishOnExit, firebaseAnalytics);
         }
         // Runs right after the dialog is shown, not after it closes; the buttons keep the same
         // editor and commit again when they set the opt-out flag.
@@ -78,10 +78,10 @@ public class AppRater {
      * remind_later text and only dismisses.
      */
     private static void showRatePrompt(final Context context, final SharedPreferences.Editor editor,
-                                       final boolean finishOnExit, FirebaseAnalytics firebaseAnalytics1) {
+                                       final boolean finishOnExit, FirebaseAnalytics firebaseAnalytics) {
         final String appTitle = context.getString(R.string.rate_app_name);
         final String message = context.getString(R.string.greet_text);
-        final String rateButtonText = context.getString(R.string.remind_later);
+        final String remindLaterText = context.getString(R.string.remind_later);
         final String ignoreButtonText = context.getString(R.string.do_not_remind);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setTitle(appTitle);
@@ -91,7 +91,7 @@ public class AppRater {
             public void onClick(DialogInterface dialog, int which) {
                 // Calls logEvent with "dialog_rate", sets the opt-out flag, then opens the market details
                 // page with ACTION_VIEW.
-                firebaseAnalytics1.logEvent("dialog_rate", null);
+                firebaseAnalytics.logEvent("dialog_rate", null);
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);
                     editor.commit();
@@ -103,7 +103,7 @@ public class AppRater {
         });
         // Nothing is stored, so the dialog returns on the next launch while the count is still
         // within 4 to 7.
-        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, rateButtonText, new DialogInterface.OnClickListener() {
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, remindLaterText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }

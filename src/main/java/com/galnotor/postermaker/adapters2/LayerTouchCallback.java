@@ -31,9 +31,8 @@ public class LayerTouchCallback extends ItemTouchHelper.Callback {
  
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // drag up and down (1 | 2), no swipe
-        int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(3, 0);
-        return dragFlags;
+        // drag up and down, no swipe
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
  
     @Override
@@ -52,8 +51,7 @@ public class LayerTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // any state other than idle
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof LayerAdapter.LayerViewHolder) {
                 LayerAdapter.LayerViewHolder myViewHolder=(LayerAdapter.LayerViewHolder) viewHolder;
                 moveListener.onRowSelected(myViewHolder);

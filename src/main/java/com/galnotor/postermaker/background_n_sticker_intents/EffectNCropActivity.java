@@ -35,8 +35,8 @@ public class EffectNCropActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     public void cancel(View view) {
-        // 0 is RESULT_CANCELED, so the caller ignores the static crop fields.
-        setResult(0);
+        // The caller ignores the static crop fields on a cancel.
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -53,9 +53,8 @@ public class EffectNCropActivity extends AppCompatActivity {
         // copy carries it too.
         effectSettings.mode = cropType;
         this.progressDialog.dismiss();
-        // -1 is RESULT_OK; the intent carries no extras because the crop data travels in the
-        // static fields.
-        setResult(-1, new Intent());
+        // The intent carries no extras because the crop data travels in the static fields.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -52,7 +53,6 @@ public class ShowDifferentArt extends Activity {
     private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     private void showInterstitial() {
-        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             // No-op when no ad has loaded yet or one has already been shown.
             interstitialAd.show(this);
@@ -151,14 +151,14 @@ public class ShowDifferentArt extends Activity {
     // Copies the template asset next to the saved image, as a .txt file with the image's base name.
     private void saveAssetAsTxt(String assetPath, String imageName) {
         try {
-            // The .txt keeps the image's base name; 46 is '.', so "MyPoster1.jpg" gives
+            // The .txt keeps the image's base name, so "MyPoster1.jpg" gives
             // "MyPoster1.txt". A name without a dot throws and is caught by the outer handler.
-            String txtName = imageName.substring(0, imageName.indexOf(46)) + ".txt";
+            String txtName = imageName.substring(0, imageName.indexOf('.')) + ".txt";
             InputStream inputStream = null;
             Log.d("JSON", "About to open output stream: ");
             File file;
             // API 19 and later store under Documents; older versions use Pictures.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + NameArtStorage.folderPath + txtName);
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + NameArtStorage.folderPath + txtName);
@@ -231,8 +231,7 @@ public class ShowDifferentArt extends Activity {
                 // now.
                 view.destroyDrawingCache();
                 view.setDrawingCacheEnabled(true);
-                // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-                view.setDrawingCacheQuality(1048576);
+                view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 view.buildDrawingCache();
                 Bitmap drawingCache = view.getDrawingCache();
                 String fileName = "MyPoster" + AppUtils.getFileSuffix() + ".jpg";
@@ -245,7 +244,7 @@ public class ShowDifferentArt extends Activity {
                             @Override
                             public void run() {
                                 Toast toast = Toast.makeText(ShowDifferentArt.this, "Image Saved to gallery", Toast.LENGTH_SHORT);
-                                toast.setGravity(17, 0, 0);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         });
@@ -262,7 +261,7 @@ public class ShowDifferentArt extends Activity {
             public void onClick(View clickedView) {
                 view.destroyDrawingCache();
                 view.setDrawingCacheEnabled(true);
-                view.setDrawingCacheQuality(1048576);
+                view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 view.buildDrawingCache();
                 Bitmap drawingCache = view.getDrawingCache();
                 String fileName = "MyPoster_share" + AppUtils.getFileSuffix() + ".jpg";
@@ -274,11 +273,11 @@ public class ShowDifferentArt extends Activity {
                             @Override
                             public void run() {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.SEND");
+                                intent.setAction(Intent.ACTION_SEND);
                                 // The gallery URI from the saver is what the share target
                                 // receives.
-                                intent.putExtra("android.intent.extra.STREAM", uri);
-                                intent.putExtra("android.intent.extra.TEXT", "Created by this awesome app https://app.example/share");
+                                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                intent.putExtra(Intent.EXTRA_TEXT, "Created by this awesome app https://app.example/share");
                                 intent.setType("image/jpeg");
                                 ShowDifferentArt.this.startActivity(Intent.createChooser(intent, ShowDifferentArt.this.getResources().getString(R.string.share)));
                             }
@@ -328,9 +327,8 @@ public class ShowDifferentArt extends Activity {
                         maxHeight = measuredHeight;
                     }
                 }
-                // 1073741824 is MeasureSpec.EXACTLY, fixing the pager at the tallest child's
-                // height.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
+                // The pager is fixed at the tallest child's height.
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
             }
         };
         final PageIndicator pageIndicator = new PageIndicator(this, true);
@@ -351,7 +349,7 @@ public class ShowDifferentArt extends Activity {
                 pageIndicator.setCurrentPage(position);
             }
         });
-        WindowManager windowManager = (WindowManager) getSystemService("window");
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         viewPager.setAdapter(new StickerPagerAdapter(this, displayMetrics.widthPixels, displayMetrics.heightPixels));

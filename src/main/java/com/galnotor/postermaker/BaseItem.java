@@ -47,15 +47,15 @@ public abstract class BaseItem {
     /**
      * Takes the new width in pixels; subclasses derive their scale factor from it.
      */
-    public void setScaleX(float scaleX) {
-        this.width = scaleX;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
     /**
      * Takes the new height in pixels.
      */
-    public void setScaleY(float scaleY) {
-        this.height = scaleY;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
     /**
@@ -65,22 +65,22 @@ public abstract class BaseItem {
         applyScale(scale);
     }
 
-    void applyScale(float v) {
+    void applyScale(float scale) {
         // baseSize is the height when the gesture began; the width keeps the box's ratio.
         float ratio = width / height;
-        setScaleY(v * baseSize);
-        setScaleX(v * baseSize * ratio);
+        setHeight(scale * baseSize);
+        setWidth(scale * baseSize * ratio);
     }
 
     /**
      * Starts a scale or rotate gesture that pivots on px, py.
      */
     public void startTransform(float px, float py) {
-        baseSize = getHeight2();
+        baseSize = getHeight();
         // Refreshes the fitted scale from the current size, so scaleBy starts from it.
-        setScaleX(getWidth2());
-        setScaleY(getHeight2());
-        moveTo(px, py);
+        setWidth(getWidth());
+        setHeight(getHeight());
+        movePivotTo(px, py);
         transformFromTouch = true;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseItem {
     /**
      * Moves the gesture pivot to the touch point x, y.
      */
-    protected void moveTo(float x, float y) {
+    protected void movePivotTo(float x, float y) {
         touchX = x;
         touchY = y;
     }
@@ -105,15 +105,15 @@ public abstract class BaseItem {
      * Sum of the areas of the four triangles the point makes with the sides x0..y3: it equals
      * the box's area when the point is inside and grows as the point moves away from the box.
      */
-    public double distanceSq(float x, float y) {
+    public double cornerAreaSum(float x, float y) {
         return triangleArea(x, y, x0, y0, x1, y1) + triangleArea(x, y, x1, y1, x2, y2)
                 + triangleArea(x, y, x2, y2, x3, y3) + triangleArea(x, y, x3, y3, x0, y0);
     }
 
     /**
-     * The same area sum as distanceSq over the text corners.
+     * The same area sum as cornerAreaSum over the text corners.
      */
-    public double distanceTo(float x, float y) {
+    public double textCornerAreaSum(float x, float y) {
         return triangleArea(x, y, topLeftX, topLeftY, topRightX, topRightY)
                 + triangleArea(x, y, topRightX, topRightY, bottomRightX, bottomRightY)
                 + triangleArea(x, y, bottomRightX, bottomRightY, bottomLeftX, bottomLeftY)
@@ -124,11 +124,11 @@ public abstract class BaseItem {
         return Math.abs((bx - ax) * (cy - ay) - (cx - ax) * (by - ay)) / 2.0;
     }
 
-    public float getWidth2() {
+    public float getWidth() {
         return width;
     }
 
-    public float getHeight2() {
+    public float getHeight() {
         return height;
     }
 

@@ -456,7 +456,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         colorizeSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                com.galnotor.postermaker.StickerItem sticker = posterCanvas.getSeletectedSticker();
+                com.galnotor.postermaker.StickerItem sticker = posterCanvas.getSelectedSticker();
                 if (sticker != null) {
                     // The subtracted 180 centers the range: a mapped value of 0 gives -180 and 360
                     // gives 180. The 4 is the filter mode passed to setFilter for this slider.
@@ -506,7 +506,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         naBtnFont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 collageToolsLayout.setVisibility(View.VISIBLE);
-                TextSticker textView = posterCanvas.getSeletectedTextView();
+                TextSticker textView = posterCanvas.getSelectedTextSticker();
                 if (textView == null) {
                     Toast.makeText(CreateTextActivity.this, "Please select a Text first !!!", Toast.LENGTH_LONG).show();
                     return;
@@ -619,7 +619,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         hueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (posterCanvas.getSeletectedSticker() != null) {
+                if (posterCanvas.getSelectedSticker() != null) {
                     colorizeSliderLayout.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(CreateTextActivity.this,
@@ -1230,7 +1230,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         };
         // Add order sets the z-order: background canvas at the bottom, the color view in the
         // middle, and the poster canvas on top, where it receives touches.
-        backgroundCanvas.setBackgroundClass(true);
+        backgroundCanvas.setDrawsBackground(true);
         editingLayout.addView(backgroundCanvas);
         backgroundView = new BackgroundView(this);
         backgroundView.setBackgroundColor(Color.TRANSPARENT);
@@ -1435,7 +1435,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                 }
             };
         }
-        tabView.setOnView2ClickListener(callback);
+        tabView.setColorPickCallback(callback);
         dialog.findViewById(R.id.colorDialogOK).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

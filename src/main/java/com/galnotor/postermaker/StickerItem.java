@@ -56,27 +56,27 @@ public class StickerItem extends BaseItem implements Serializable {
     private float touchPadding;
     private Context context;
 
-    public StickerItem(Context context, float x, float y, Bitmap bitmap, boolean resize, int str, float initialWidth, float initialHeight) {
+    public StickerItem(Context context, float x, float y, Bitmap bitmap, boolean centerPivot, int stickerType, float initialWidth, float initialHeight) {
         // The default box is 70dp divided by the poster density, so the sticker appears at the
         // same size on screen whatever the poster resolution.
-        this(context, x, y, bitmap, AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), resize, str, true, initialWidth, initialHeight);
+        this(context, x, y, bitmap, AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), AppUtils.convertDpToPixel(context, 70.0f / PosterSizes.selectedSize.scale), centerPivot, stickerType, true, initialWidth, initialHeight);
     }
 
 
-    public StickerItem(Context context, float x, float y, Bitmap bitmap, boolean center, float initialWidth, float initialHeight) {
-        this(context, x, y, bitmap, center, 0, initialWidth, initialHeight);
+    public StickerItem(Context context, float x, float y, Bitmap bitmap, boolean centerPivot, float initialWidth, float initialHeight) {
+        this(context, x, y, bitmap, centerPivot, 0, initialWidth, initialHeight);
     }
 
-    public StickerItem(Context context, float x, float y, Bitmap bitmap, float width, float height, boolean forTextView, int str, boolean resize, float initialWidth, float initialHeight) {
+    public StickerItem(Context context, float x, float y, Bitmap bitmap, float width, float height, boolean centerPivot, int stickerType, boolean resize, float initialWidth, float initialHeight) {
         super(context);
         this.context = context;
-        this.centerPivot = forTextView;
+        this.centerPivot = centerPivot;
         this.width = width;
         this.height = height;
         this.initialWidth = initialWidth;
         this.initialHeight = initialHeight;
-        this.stickerType = str;
-        AppUtils.logStickerType(str);
+        this.stickerType = stickerType;
+        AppUtils.logStickerType(stickerType);
         // Resize to fit maintaining aspect ratio if necessary
         if (resize) {
             // The aspect ratio is taken both ways so it is at least 1 whichever side is longer.
@@ -101,7 +101,7 @@ public class StickerItem extends BaseItem implements Serializable {
         setBaseScaleY(1);
         // The hit area extends by half the scale icon's width, converted to preview size by
         // dividing by the poster density.
-        this.touchPadding = (float) BitmapUtils.getBitmapFromDrawable(context, scaleIconRes).getWidth() / (2 * PosterSizes.selectedSize.scale);
+        this.touchPadding = BitmapUtils.getBitmapFromDrawable(context, scaleIconRes).getWidth() / (2 * PosterSizes.selectedSize.scale);
         Log.d("POSTER_MAKER", "EditCharacters: Extra space when creating a sticker   " + touchPadding + "   without scaling to " + PosterSizes.selectedSize.scale);
         this.x = x;
         this.y = y;
@@ -121,8 +121,8 @@ public class StickerItem extends BaseItem implements Serializable {
     }
 
     @Override
-    public void setScaleY(float scaleY) {
-        super.setScaleY(scaleY);
+    public void setHeight(float height) {
+        super.setHeight(height);
         // The argument only reaches super. This class's own scale is always re-derived from
         // height, so fitScaleY stays in step with the box.
         this.fitScaleY = this.scaleY = height / bitmap.getHeight();
@@ -132,8 +132,8 @@ public class StickerItem extends BaseItem implements Serializable {
     public void scaleBy(float scale) {
         // super receives a target size in pixels, not a factor. For example, a 100px bitmap with
         // fitScaleX 0.7 and scale 2 gives 140.
-        super.setScaleX(bitmap.getWidth() * fitScaleX * scale);
-        super.setScaleY(bitmap.getHeight() * fitScaleY * scale);
+        super.setWidth(bitmap.getWidth() * fitScaleX * scale);
+        super.setHeight(bitmap.getHeight() * fitScaleY * scale);
         // Whatever super did, the scale factors are recomputed from the resulting width and
         // height.
         scaleX = width / bitmap.getWidth();
@@ -142,8 +142,8 @@ public class StickerItem extends BaseItem implements Serializable {
 
 
     @Override
-    protected void moveTo(float x, float y) {
-        super.moveTo(x, y);
+    protected void movePivotTo(float x, float y) {
+        super.movePivotTo(x, y);
         if (centerPivot) return;
         matrix.reset();
         float coordinates[] = new float[2];
@@ -169,9 +169,9 @@ public class StickerItem extends BaseItem implements Serializable {
     }
 
     @Override
-    public void setScaleX(float scaleX) {
-        super.setScaleX(scaleX);
-        // Same rule as setScaleY: scaleX always equals width over the bitmap width.
+    public void setWidth(float width) {
+        super.setWidth(width);
+        // Same rule as setHeight: scaleX always equals width over the bitmap width.
         this.fitScaleX = this.scaleX = width / bitmap.getWidth();
     }
 
@@ -328,7 +328,7 @@ public class StickerItem extends BaseItem implements Serializable {
         // because of the SRC_IN draw below.
         Paint gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
-        gradientPaint.setColor(0xFFFFFFFF);
+        gradientPaint.setColor(Color.WHITE);
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
 
@@ -387,7 +387,7 @@ public class StickerItem extends BaseItem implements Serializable {
         Canvas canvas = new Canvas(temp);
         canvas.drawBitmap(bitmap, 0, 0, null);
 
-        gradientPaint.setColor(0xFF000000);
+        gradientPaint.setColor(Color.BLACK);
         // SRC_IN keeps the pixels already drawn only where they are opaque and replaces their
         // colour with the gradient. The result is the sticker's silhouette filled with the
         // gradient.
@@ -473,12 +473,12 @@ public class StickerItem extends BaseItem implements Serializable {
 
     // Hit test against the padded sticker bounds
     public boolean containsPoint(float x, float y) {
-        // The point is accepted when distanceSq falls in the band between (width - padding)(height
+        // The point is accepted when cornerAreaSum falls in the band between (width - padding)(height
         // - padding) and (width + padding)(height + padding).
-        float scaleX = this.width - this.touchPadding;
-        float scaleY = this.height - this.touchPadding;
-        double distSq = distanceSq(x, y);
-        return distSq >= scaleX * scaleY && distSq <= (this.width + this.touchPadding) * (this.height + this.touchPadding);
+        float innerWidth = this.width - this.touchPadding;
+        float innerHeight = this.height - this.touchPadding;
+        double areaSum = cornerAreaSum(x, y);
+        return areaSum >= innerWidth * innerHeight && areaSum <= (this.width + this.touchPadding) * (this.height + this.touchPadding);
     }
 
     public void setGradient(GradientSettings gradientSettings) {

@@ -135,10 +135,6 @@ public class TextSticker extends BaseItem {
         // follow text and size edits.
         updateBounds(textWidth, layout.getHeight());
 
-        Path textPath = new Path();
-        textPath.moveTo(bottomLeftX,bottomLeftY);
-        textPath.lineTo(bottomRightX,bottomRightY);
-
         canvas.save();
         canvas.rotate(rotation, centerX, centerY);
         // Moves the layout's top-left so that its middle sits on the center point, inside the
@@ -160,8 +156,8 @@ public class TextSticker extends BaseItem {
     }
 
     @Override
-    void applyScale(float v) {
-        setTextSize(v*baseSize);
+    void applyScale(float scale) {
+        setTextSize(scale*baseSize);
     }
 
     /**
@@ -183,26 +179,26 @@ public class TextSticker extends BaseItem {
         // atan(100/50) ≈ 63.4.
         double alpha = Math.atan(hW / hH) * 180f / Math.PI;
         // Half the diagonal. For 200x100, sqrt(50000) ≈ 223, shifted right gives 111.
-        int bitmapDiagonalLength = (int) (Math.sqrt((width*width) + (height*height))) >> 1;
+        int halfDiagonal = (int) (Math.sqrt((width*width) + (height*height))) >> 1;
 
         // Update top-right
-        topRightX -= (float) (Math.sin((rotation + alpha)*-0.017453293) * bitmapDiagonalLength);
-        topRightY -= (float) (Math.cos((rotation + alpha)*-0.017453293) * bitmapDiagonalLength);
+        topRightX -= (float) (Math.sin((rotation + alpha)*-0.017453293) * halfDiagonal);
+        topRightY -= (float) (Math.cos((rotation + alpha)*-0.017453293) * halfDiagonal);
 
         // Update bottom-left
-        bottomLeftX -= (float) (Math.sin((rotation + alpha + 180)*-0.017453293) * bitmapDiagonalLength);
-        bottomLeftY -= (float) (Math.cos((rotation + alpha + 180)*-0.017453293) * bitmapDiagonalLength);
+        bottomLeftX -= (float) (Math.sin((rotation + alpha + 180)*-0.017453293) * halfDiagonal);
+        bottomLeftY -= (float) (Math.cos((rotation + alpha + 180)*-0.017453293) * halfDiagonal);
 
         // Complementary angle, measured from the horizontal axis, used for the other two corners.
         double beta = Math.atan(hH / hW) * 180f / Math.PI;
 
         // Update bottom-right
-        bottomRightX -= (float) (Math.sin((rotation + beta + 90)*-0.017453293) * bitmapDiagonalLength);
-        bottomRightY -= (float) (Math.cos((rotation + beta + 90)*-0.017453293) * bitmapDiagonalLength);
+        bottomRightX -= (float) (Math.sin((rotation + beta + 90)*-0.017453293) * halfDiagonal);
+        bottomRightY -= (float) (Math.cos((rotation + beta + 90)*-0.017453293) * halfDiagonal);
 
         // Update top-left
-        topLeftX -= (float) (Math.sin((rotation + beta + 270)*-0.017453293) * bitmapDiagonalLength);
-        topLeftY -= (float) (Math.cos((rotation + beta + 270)*-0.017453293) * bitmapDiagonalLength);
+        topLeftX -= (float) (Math.sin((rotation + beta + 270)*-0.017453293) * halfDiagonal);
+        topLeftY -= (float) (Math.cos((rotation + beta + 270)*-0.017453293) * halfDiagonal);
 
 
     }
@@ -233,7 +229,7 @@ public class TextSticker extends BaseItem {
 
             Bitmap deleteBitmap = BitmapUtils.getBitmapFromDrawable(context,deleteIconRes);
             Bitmap scaleBitmap = BitmapUtils.getBitmapFromDrawable(context,scaleIconRes);
-            Bitmap flipBitmap = BitmapUtils.getBitmapFromDrawable(context,rotateIconRes);
+            Bitmap rotateBitmap = BitmapUtils.getBitmapFromDrawable(context,rotateIconRes);
 
             Matrix matrix = new Matrix();
             // Centres the icon on the corner, then rotates and scales it about that same corner.
@@ -248,16 +244,14 @@ public class TextSticker extends BaseItem {
 
             matrix.preTranslate(topRightX-(scaleBitmap.getWidth()>>1),topRightY-(scaleBitmap.getHeight()>>1));
            matrix.postRotate(rotation,topRightX,topRightY);
-            scale = PosterSizes.selectedSize.scale;
             matrix.postScale(1/scale,1/scale,topRightX,topRightY);
             // The rotate bitmap is drawn at the top-right corner and the scale bitmap at the
             // bottom-right one.
-            canvas.drawBitmap(flipBitmap,matrix,null);
+            canvas.drawBitmap(rotateBitmap,matrix,null);
             matrix.reset();
 
-            matrix.preTranslate(bottomRightX-(flipBitmap.getWidth()>>1),bottomRightY-(flipBitmap.getHeight()>>1));
+            matrix.preTranslate(bottomRightX-(rotateBitmap.getWidth()>>1),bottomRightY-(rotateBitmap.getHeight()>>1));
             matrix.postRotate(rotation,bottomRightX,bottomRightY);
-            scale = PosterSizes.selectedSize.scale;
             matrix.postScale(1/scale,1/scale,bottomRightX,bottomRightY);
             canvas.drawBitmap(scaleBitmap,matrix,null);
             // Resets the style after the STROKE used for the frame.
@@ -342,12 +336,10 @@ public class TextSticker extends BaseItem {
             case 1: // radial
                 // centerX and centerY are fractions of the text box, and the radius is a fraction
                 // of the width.
-                RadialGradient radialGradient = new RadialGradient(w*gradientSettings.centerX,textSize*gradientSettings.centerY,w*gradientSettings.radius,gradientSettings.colors,null, Shader.TileMode.MIRROR);
-                gradient = radialGradient;
+                gradient = new RadialGradient(w*gradientSettings.centerX,textSize*gradientSettings.centerY,w*gradientSettings.radius,gradientSettings.colors,null, Shader.TileMode.MIRROR);
                 break;
             case 2: // sweep
-                SweepGradient sweepGradient = new SweepGradient(w*gradientSettings.centerX,textSize*gradientSettings.centerY, gradientSettings.colors,null);
-                gradient = sweepGradient;
+                gradient = new SweepGradient(w*gradientSettings.centerX,textSize*gradientSettings.centerY, gradientSettings.colors,null);
                 break;
         }
         return gradient;
@@ -392,10 +384,10 @@ public class TextSticker extends BaseItem {
         // Padding of half a handle icon in poster units, so touches on the corner icons still
         // count as hits.
         float borderOffset = BitmapUtils.getBitmapFromDrawable(context,scaleIconRes).getWidth()/(PosterSizes.selectedSize.scale*2f);
-        // Compared against distanceTo, so the threshold is an area-like product of the padded
-        // sides rather than a length.
-        double diameter = (w+2+borderOffset)* (h+2+borderOffset);
-        return distanceTo(x,y) <= diameter;
+        // Compared against textCornerAreaSum, so the threshold is an area-like product of the
+        // padded sides rather than a length.
+        double maxArea = (w+2+borderOffset)* (h+2+borderOffset);
+        return textCornerAreaSum(x,y) <= maxArea;
     }
 
     public void setGradient(GradientSettings g)
@@ -417,7 +409,7 @@ public class TextSticker extends BaseItem {
         paint.setShader(null);
         gradientSettings = null ;
     }
-    public void setColorIndex(int i ){colorIndex = i;}
+    public void setColorIndex(int colorIndex){this.colorIndex = colorIndex;}
 
     public void setTypefaceIndex(int typefaceIndex) {
         this.typefaceIndex = typefaceIndex;
@@ -490,13 +482,13 @@ public class TextSticker extends BaseItem {
 
     }
     @Override
-    public float getWidth2() {
+    public float getWidth() {
         // Single-line width of the whole string, truncated to an int. Newlines are not split here.
         return   (int)paint.measureText(text);
     }
 
     @Override
-    public float getHeight2() {
+    public float getHeight() {
         return   (int)paint.getTextSize();
     }
 }

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The poster canvas, the item tools and the layers panel (JOBS.md E5, E6, E8) and the rules they
+ * The poster canvas, the item tools and the layers panel, and the rules they
  * rest on; helpers from EditorItemsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class CanvasTest {
         pause(500);
         assertEquals(still, sticker.x, 0);
         assertEquals(View.VISIBLE, tools.getVisibility());
-        float half = sticker.getWidth2() / 2, x = sticker.x;
+        float half = sticker.getWidth() / 2, x = sticker.x;
         drag(canvas, 512, 512, 562, 542);
         assertEquals(x + 50, sticker.x, 0.01);
         assertEquals(x + 30, sticker.y, 0.01);
@@ -96,7 +96,7 @@ public class CanvasTest {
         draw(canvas);
         drag(canvas, sticker.x2, sticker.y2, 562 + 2 * (sticker.x2 - 562), 542 + 2 * (sticker.y2 - 542));
         draw(canvas);
-        assertEquals(4 * half, sticker.getWidth2(), 0.01);
+        assertEquals(4 * half, sticker.getWidth(), 0.01);
         assertEquals(562, (sticker.x0 + sticker.x2) / 2, 0.01);
 
         x = sticker.x;
@@ -236,8 +236,8 @@ public class CanvasTest {
         // a long (5:1) image as the crop screen hands it over, centred on 512, 512
         StickerItem wide = new StickerItem(activity, 0, 0, Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888), true, 300, 60);
         canvas.addSticker(wide);
-        wide.setX(512 - wide.getWidth2() / 2);
-        wide.setY(512 - wide.getHeight2() / 2);
+        wide.setX(512 - wide.getWidth() / 2);
+        wide.setY(512 - wide.getHeight() / 2);
         draw(canvas);
         assertTrue(wide.containsPoint(512 + 300, 512));
         assertFalse(wide.containsPoint(512, 512 + 300));

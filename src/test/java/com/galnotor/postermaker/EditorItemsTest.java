@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * The editor's items (JOBS.md E1 to E4), driven through CreateTextActivity as the size picker
+ * The editor's items, driven through CreateTextActivity as the size picker
  * opens it. The static helpers are shared with CanvasTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +150,7 @@ public class EditorItemsTest {
         assertEquals(scale, editing.getScaleX(), 0);
         assertEquals(Math.min(frame.getWidth(), frame.getHeight()), Math.round(1024 * scale));
         posterCanvas(activity).addStickerResource(R.drawable.sale_sticker_1);
-        assertEquals(70, posterCanvas(activity).getStickers().get(0).getWidth2() * scale, 0.01);
+        assertEquals(70, posterCanvas(activity).getStickers().get(0).getWidth() * scale, 0.01);
     }
 
     @Test
@@ -228,7 +228,7 @@ public class EditorItemsTest {
         TextSticker birthday = (TextSticker) canvas.getStickers().get(1);
         draw(canvas);
         tap(canvas, birthday.centerX, birthday.centerY);
-        TextSticker text = canvas.getSeletectedTextView();
+        TextSticker text = canvas.getSelectedTextSticker();
         assertEquals(-1, text.getTypefaceIndex());
         String font = text.getFontName();
         activity.findViewById(R.id.naBtnFont).performClick();
@@ -320,7 +320,7 @@ public class EditorItemsTest {
         assertEquals(file.getPath(), sticker.getTag());
         assertSame(sticker, posterCanvas(activity).getSelectedElement());
         // so long a logo gets three times the usual box
-        assertEquals(3 * AppUtils.convertDpToPixel(activity, 70f / PosterSizes.selectedSize.scale), sticker.getWidth2(), 0.5);
+        assertEquals(3 * AppUtils.convertDpToPixel(activity, 70f / PosterSizes.selectedSize.scale), sticker.getWidth(), 0.5);
 
         // a crop that hands back no bitmap adds nothing
         EffectNCropActivity.croppedBitmap = null;

@@ -46,7 +46,7 @@ public class EffectNCropActivity extends AppCompatActivity {
         this.progressDialog.setTitle(getString(R.string.croping_image));
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
-        croppedBitmap = this.cropView.getCropB();
+        croppedBitmap = this.cropView.getCroppedBitmap();
         EffectSettings effectSettings = this.cropView.getCroppedImageInfo();
         croppedImageInfo = effectSettings;
         // The mode is written onto the same object just stored in croppedImageInfo, so the static

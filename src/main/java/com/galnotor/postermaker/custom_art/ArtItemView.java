@@ -68,7 +68,7 @@ public class ArtItemView extends LinearLayout{
 
         backgroundArt=new PosterCanvasView(context);
         backgroundArt.setTag(backgroundTag);
-        backgroundArt.setBackgroundClass(true);
+        backgroundArt.setDrawsBackground(true);
         canvasadd.addView(backgroundArt);
         canvasadd.addView(printLogoView);
         // Checked right after creation, before any art is set, so the canvas starts white.

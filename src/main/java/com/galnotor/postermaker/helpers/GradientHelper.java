@@ -138,7 +138,7 @@ public class GradientHelper {
         dialog.setContentView(view);
 
         final ColorTabview2 colorView = (ColorTabview2) dialog.findViewById(R.id.colorView);
-        colorView.setOnView2ClickListener(new ColorPickCallback() {
+        colorView.setColorPickCallback(new ColorPickCallback() {
             @Override
             public void onColorPicked(int color) {
 

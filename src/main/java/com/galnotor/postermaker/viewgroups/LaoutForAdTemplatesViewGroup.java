@@ -15,7 +15,7 @@ public class LaoutForAdTemplatesViewGroup extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         // Only a lone child is laid out; with zero or several children nothing is positioned.
         if (getChildCount() == 1) {

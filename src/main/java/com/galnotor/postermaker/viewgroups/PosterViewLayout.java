@@ -28,7 +28,7 @@ public class PosterViewLayout extends ViewGroup implements AssetCatalog {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         if (getChildCount() <= 0) {
             return;
@@ -64,10 +64,9 @@ public class PosterViewLayout extends ViewGroup implements AssetCatalog {
         final int posterSizeHeight = posterInfo.getHeight();
 
         // Fit the poster to the view's width or height, whichever leaves the whole poster in view
-        posterInfo.scale = Math.min((float) posterViewWidth / (float) posterSizeWidth, (float) posterViewHeight / (float) posterSizeHeight);
+        posterInfo.scale = Math.min((float) posterViewWidth / posterSizeWidth, (float) posterViewHeight / posterSizeHeight);
 
-        String consoleTag = "POSTER_MAKER";
-        Log.d(consoleTag, "onLayout: Updating the Scale Variable of Poster Size to : " + posterInfo.scale);
+        Log.d("POSTER_MAKER", "onLayout: Updating the Scale Variable of Poster Size to : " + posterInfo.scale);
 
         final View posterView = getChildAt(0);
         // The child keeps its unscaled pixel size and is centred; it may extend past this view's

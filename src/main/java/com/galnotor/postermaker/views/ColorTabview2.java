@@ -13,6 +13,7 @@ package com.galnotor.postermaker.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -51,7 +52,7 @@ public class ColorTabview2 extends View {
 	private Paint spectrumPaint, huePaint, borderPaint;
 	private PointF spectrumThumb = new PointF(), hueThumb = new PointF();
 	private boolean showSpectrumThumb = true, showHueThumb = true;
-	private int selectedColor = 0xffff0000;
+	private int selectedColor = Color.RED;
 	private RectF selectedColorRect;
 	private float touchX;
 	private float touchY;
@@ -135,7 +136,7 @@ public class ColorTabview2 extends View {
 	private void initPaints() {
 		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG
 				| Paint.DITHER_FLAG);
-		borderPaint.setColor(0xff000000);
+		borderPaint.setColor(Color.BLACK);
 		borderPaint.setStyle(Paint.Style.STROKE);
 		borderPaint.setStrokeWidth(AppUtils.convertDpToPixel(getContext(), 1));
 		spectrumPaint = new Paint(Paint.ANTI_ALIAS_FLAG
@@ -185,18 +186,18 @@ public class ColorTabview2 extends View {
 		spectrumRect.top = padding;
 		spectrumRect.right = getWidth() - padding;
 		spectrumRect.bottom = getWidth() - padding - (int)AppUtils.convertDpToPixel(getContext(), 40);
-		int pitch = (int)AppUtils.convertDpToPixel(getContext(), 40);
+		int stripHeight = (int)AppUtils.convertDpToPixel(getContext(), 40);
 		hueRect = new RectF();
 		hueRect.left = padding;
 		hueRect.top = spectrumRect.bottom + padding;
 		hueRect.right = getWidth() - padding;
-		hueRect.bottom = spectrumRect.bottom + padding + pitch;
+		hueRect.bottom = spectrumRect.bottom + padding + stripHeight;
 
 		selectedColorRect = new RectF();
-		selectedColorRect.left = getWidth() / 2 - pitch;
+		selectedColorRect.left = getWidth() / 2 - stripHeight;
 		selectedColorRect.top = hueRect.bottom + padding;
-		selectedColorRect.right = selectedColorRect.left + pitch + pitch;
-		selectedColorRect.bottom = hueRect.bottom + padding + pitch;
+		selectedColorRect.right = selectedColorRect.left + stripHeight + stripHeight;
+		selectedColorRect.bottom = hueRect.bottom + padding + stripHeight;
 
 		// The thumbs reset to their default spots only when the bounds change, so a re-layout with
 		// the same bounds keeps where the user dragged them.
@@ -311,7 +312,7 @@ public class ColorTabview2 extends View {
 			if (spectrumTouched || hueTouched) {
 				colorListener.onColorPicked(selectedColor);
 			} else if (selectedColorTouched) {
-				colorListener.onColorPicked(0xFFFFFFFF);
+				colorListener.onColorPicked(Color.WHITE);
 
 			}
 			spectrumTouched = hueTouched = selectedColorTouched = false;
@@ -327,8 +328,8 @@ public class ColorTabview2 extends View {
 	}
 
 	
-	public void setOnView2ClickListener(ColorPickCallback onViewClickListener) {
-		this.colorListener = onViewClickListener;
+	public void setColorPickCallback(ColorPickCallback callback) {
+		this.colorListener = callback;
 	}
 
 	/**

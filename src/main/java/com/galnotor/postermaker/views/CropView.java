@@ -78,7 +78,7 @@ public class CropView extends View implements OnTouchListener {
     private RectF cropRectF;
     private Bitmap cornerCircle;
     /**
-     * Filled by getCropB and getCroppedImageInfo, whose fields are reused to carry crop and
+     * Filled by getCroppedBitmap and getCroppedImageInfo, whose fields are reused to carry crop and
      * transform values as described there.
      */
     EffectSettings croppedImageInfo = new EffectSettings();
@@ -148,8 +148,8 @@ public class CropView extends View implements OnTouchListener {
         diffX = (int) diffX;
         float diffY = y - touchDownY;
         diffY = (int) diffY;
-        float ratioX = PosterSizes.selectedSize.heightRatio;
-        float ratioY = PosterSizes.selectedSize.widthRatio;
+        float heightRatio = PosterSizes.selectedSize.heightRatio;
+        float widthRatio = PosterSizes.selectedSize.widthRatio;
         if(Math.abs(diffX)>Math.abs(diffY)){direction = (int) diffX;}else{direction = (int) -diffY;}
         Log.d("POSTER_MAKER", "resizeFromBottomLeft: " + direction);
         if((cropLeft+direction >= imageLeft) && (cropLeft+direction <= cropRight - minCropSize)) {
@@ -157,8 +157,8 @@ public class CropView extends View implements OnTouchListener {
             if((cropBottom-direction >= cropTop + minCropSize) && (cropBottom-direction < imageTop + imageDisplayHeight)) {
                 // The horizontal edge moves by step*widthRatio and the vertical edge by
                 // step*heightRatio, matching the box's width/height proportion.
-                cropLeft = cropLeft + direction*ratioY;
-                cropBottom = cropBottom - direction*ratioX;
+                cropLeft = cropLeft + direction*widthRatio;
+                cropBottom = cropBottom - direction*heightRatio;
             }
         }
     }
@@ -174,20 +174,20 @@ public class CropView extends View implements OnTouchListener {
         diffX = (int) diffX;
         float diffY = y - touchDownY;
         diffY = (int) diffY;
-        float ratioX = PosterSizes.selectedSize.heightRatio;
-        float ratioY = PosterSizes.selectedSize.widthRatio;
+        float heightRatio = PosterSizes.selectedSize.heightRatio;
+        float widthRatio = PosterSizes.selectedSize.widthRatio;
         // Example: dx = 4, dy = -9. |dy| wins and the step is -9, which shrinks the box even
         // though the finger moved right.
         if(Math.abs(diffX)>Math.abs(diffY)){direction = (int) diffX;}else{direction = (int) diffY;}
         Log.d("POSTER_MAKER", "resizeFromBottomRight: "+direction);
-        Log.d("POSTER_MAKER", "Width calculation: If -> " +(cropRight + direction*ratioY)+ " > "+(cropLeft+minCropSize)+ "   &&  < "+(imageLeft + imageDisplayWidth));
-        Log.d("POSTER_MAKER", "Height calculation: If -> "+ (cropBottom + direction*ratioX) + " < " +(cropTop+minCropSize)+"   &&  < " + (imageTop + imageDisplayHeight));
-        if((cropRight + direction*ratioY >= cropLeft+minCropSize) && (cropRight + direction*ratioY <= imageLeft + imageDisplayWidth)) {
+        Log.d("POSTER_MAKER", "Width calculation: If -> " +(cropRight + direction*widthRatio)+ " > "+(cropLeft+minCropSize)+ "   &&  < "+(imageLeft + imageDisplayWidth));
+        Log.d("POSTER_MAKER", "Height calculation: If -> "+ (cropBottom + direction*heightRatio) + " < " +(cropTop+minCropSize)+"   &&  < " + (imageTop + imageDisplayHeight));
+        if((cropRight + direction*widthRatio >= cropLeft+minCropSize) && (cropRight + direction*widthRatio <= imageLeft + imageDisplayWidth)) {
             Log.d("POSTER_MAKER", "resizeFromBottomRight: X calculation is true");
-            if ((cropBottom + direction * ratioX >= cropTop + minCropSize) && (cropBottom + direction * ratioX < imageTop + imageDisplayHeight)) {
+            if ((cropBottom + direction * heightRatio >= cropTop + minCropSize) && (cropBottom + direction * heightRatio < imageTop + imageDisplayHeight)) {
                 Log.d("POSTER_MAKER", "resizeFromBottomRight: Y calculation is true so applying the changes to crop Rect....");
-                cropRight = cropRight + direction*ratioY;
-                cropBottom = cropBottom + direction*ratioX;
+                cropRight = cropRight + direction*widthRatio;
+                cropBottom = cropBottom + direction*heightRatio;
             }
         }
 
@@ -205,14 +205,14 @@ public class CropView extends View implements OnTouchListener {
         diffX = (int) diffX;
         float diffY = y - touchDownY;
         diffY = (int) diffY;
-        float ratioX = PosterSizes.selectedSize.heightRatio;
-        float ratioY = PosterSizes.selectedSize.widthRatio;
+        float heightRatio = PosterSizes.selectedSize.heightRatio;
+        float widthRatio = PosterSizes.selectedSize.widthRatio;
         if(Math.abs(diffX)>Math.abs(diffY)){direction = (int) diffX;}else{direction = (int) diffY;}
         Log.d("POSTER_MAKER", "resizeFromTopLeftCorner: "+direction);
         if ((cropLeft + direction >= imageLeft) && (cropLeft + direction <= cropRight - minCropSize)) {
             if ((cropTop + direction >= imageTop) && (cropTop + direction <= cropBottom - minCropSize)) {
-                cropLeft = cropLeft + direction*ratioY;
-                cropTop = cropTop + direction*ratioX;
+                cropLeft = cropLeft + direction*widthRatio;
+                cropTop = cropTop + direction*heightRatio;
             }
         }
 
@@ -229,14 +229,14 @@ public class CropView extends View implements OnTouchListener {
         diffX = (int) diffX;
         float diffY = y - touchDownY;
         diffY = (int) diffY;
-        float ratioX = PosterSizes.selectedSize.heightRatio;
-        float ratioY = PosterSizes.selectedSize.widthRatio;
+        float heightRatio = PosterSizes.selectedSize.heightRatio;
+        float widthRatio = PosterSizes.selectedSize.widthRatio;
         if(Math.abs(diffX)>Math.abs(diffY)){direction = (int) diffX;}else{direction = (int) -diffY;}
         if((cropRight + direction >= cropLeft + minCropSize) && (cropRight + direction <= imageLeft + imageDisplayWidth)) {
             // moving the right edge outwards grows the top edge upwards
             if((cropTop - direction >= imageTop) && (cropTop - direction <= cropBottom - minCropSize)) {
-                cropRight = cropRight + direction*ratioY;
-                cropTop = cropTop - direction*ratioX;
+                cropRight = cropRight + direction*widthRatio;
+                cropTop = cropTop - direction*heightRatio;
             }
         }
 
@@ -266,13 +266,10 @@ public class CropView extends View implements OnTouchListener {
             imageLeft = (getMeasuredWidth()-imageDisplayWidth)/2;
             imageTop = (getMeasuredHeight()-imageDisplayHeight)/2;
 
-            int scaledWidth = getMeasuredWidth();
-            int scaledHeight = getMeasuredHeight();
-
             // dx and dy center the unturned scaled bitmap (800x400 in the example, at (100, 200)).
             // Rotating it about the view center then lands it on the bounds computed above.
-            float dx = ((float) (scaledWidth - imageDisplayHeight)) / 2.0F;
-            float dy = ((float) (scaledHeight - imageDisplayWidth)) / 2.0F;
+            float dx = (canvasWidth - imageDisplayHeight) / 2.0F;
+            float dy = (canvasHeight - imageDisplayWidth) / 2.0F;
 
             // For a flip, the bitmap is first translated to the edge that becomes its far side,
             // then scaled negatively about that point. The mirrored image therefore covers the
@@ -386,7 +383,7 @@ public class CropView extends View implements OnTouchListener {
      * box is mapped from screen to bitmap pixels and cut out. Afterwards the crop fields hold
      * bitmap-space values instead of view positions.
      */
-    public Bitmap getCropB() {
+    public Bitmap getCroppedBitmap() {
         // Makes the box relative to the displayed image's top-left corner.
         cropTop = cropTop - imageTop;
         cropBottom = cropBottom - imageTop;
@@ -416,7 +413,7 @@ public class CropView extends View implements OnTouchListener {
         // Bitmap.createBitmap sizes its result to the transformed bounds, so the pivot only
         // affects orientation, not where the pixels land.
         matrix.postRotate(this.rotationDegrees, getMeasuredWidth() >> 1, getMeasuredHeight() >> 1);
-        Bitmap mutableBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
         // Uses the same scale the display used, with the bitmap sides swapped for quarter turns,
         // so dividing by it converts display pixels to bitmap pixels.
@@ -451,16 +448,16 @@ public class CropView extends View implements OnTouchListener {
 
         // Only a box lying fully inside the transformed bitmap is cut. Otherwise the whole flipped
         // and rotated bitmap is returned uncropped.
-        if(cropLeft >= 0 && cropTop >= 0 && cropWidth <= mutableBitmap.getWidth()-cropLeft && cropHeight <= mutableBitmap.getHeight()-cropTop) {
-            mutableBitmap = Bitmap.createBitmap(mutableBitmap,(int)(cropLeft),(int)(cropTop),(int)(cropWidth),(int)(cropHeight));
+        if(cropLeft >= 0 && cropTop >= 0 && cropWidth <= resultBitmap.getWidth()-cropLeft && cropHeight <= resultBitmap.getHeight()-cropTop) {
+            resultBitmap = Bitmap.createBitmap(resultBitmap,(int)(cropLeft),(int)(cropTop),(int)(cropWidth),(int)(cropHeight));
         }
-        return mutableBitmap;
+        return resultBitmap;
     }
 
     /**
-     * Adds the transform state to the settings filled by getCropB: flipHorizontal goes in locked,
+     * Adds the transform state to the settings filled by getCroppedBitmap: flipHorizontal goes in locked,
      * flipVertical in visible and rotationDegrees in brightness. The crop values are only current
-     * after getCropB has run.
+     * after getCroppedBitmap has run.
      */
     public EffectSettings getCroppedImageInfo()
     {

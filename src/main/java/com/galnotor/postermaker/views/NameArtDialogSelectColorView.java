@@ -11,6 +11,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -46,7 +47,7 @@ public class NameArtDialogSelectColorView extends View {
 				// index 1 holds the color attribute
 				if(attr == 1) {
 					// Falls back to opaque black if the attribute value cannot be read as a color.
-					color = arr.getColor(1, 0xFF000000);
+					color = arr.getColor(1, Color.BLACK);
 				}
 				Log.d("DEBUG", "init "+attr);
 
@@ -56,7 +57,7 @@ public class NameArtDialogSelectColorView extends View {
 		// Zero means the attribute was missing, or was transparent black, and is replaced with
 		// opaque black, so a fully transparent swatch cannot be configured.
 		if (color==0){
-			color = 0xFF000000;
+			color = Color.BLACK;
 		}
 	}
 
@@ -87,7 +88,7 @@ public class NameArtDialogSelectColorView extends View {
 			canvas.drawCircle(getWidth() / 2F, getHeight() / 2F, getWidth() / 3F, paint);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(5);
-			paint.setColor(0XFF000000);
+			paint.setColor(Color.BLACK);
 			circlePath.reset();
 			circlePath.addCircle(getWidth() / 2F, getHeight() / 2F, getWidth() / 3F, Path.Direction.CW);
 			canvas.drawPath(circlePath, paint);

@@ -34,7 +34,7 @@ public class NameArtPopUpSliderView extends View implements View.OnTouchListener
         loadSliderDrawables(context);
     }
  
-    private void loadSliderDrawables(Context contetx) {
+    private void loadSliderDrawables(Context context) {
 
 		NinePatchDrawable fillButton = (NinePatchDrawable)this.getResources().getDrawable(R.drawable.slider_fill);
 		NinePatchDrawable unFillButton = (NinePatchDrawable)this.getResources().getDrawable(R.drawable.slider_unfill);
@@ -120,11 +120,11 @@ public class NameArtPopUpSliderView extends View implements View.OnTouchListener
         this.positionListener = positionListener;
     }
 
-    public void setThumb(float thumbX) {
+    public void setThumb(float percent) {
     	
         // The percent is applied at once using the current measured width, then again in onLayout.
         // Before the first measure the width is 0, so only the later value is meaningful.
-        pendingPercent = thumbX;
+        pendingPercent = percent;
         this.thumbX = ((int) (((getMeasuredWidth() - thumbBitmap.getWidth()) * pendingPercent) / 100)) + (thumbBitmap.getWidth() >> 1);
         invalidate();
     }

@@ -83,7 +83,7 @@ public class PageIndicator extends View{
             int centerY = (int) (canvas.getHeight()/2 - (textPaint.descent()+textPaint.ascent())/2);
             // currentPage is zero-based, so it is shown plus one.
             String text = (currentPage+1)+" / "+pageCount;
-            canvas.drawText(text, (float) (centerX - textPaint.measureText(text)/2),centerY, textPaint);
+            canvas.drawText(text, centerX - textPaint.measureText(text)/2,centerY, textPaint);
         }
         else {
             int nextCenterX = dotHalfWidth;

@@ -22,12 +22,12 @@ import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.BitmapUtils;
 
 public class PagerImageView extends AppCompatImageView {
-	private int pageNumber;
+	private int resourceId;
 	private boolean loading;
 	private int position = 0;
 	private Bitmap bitmap;
 	private Rect lockRect = null;
-	private Bitmap sourceBitmap;
+	private Bitmap placeholderBitmap;
 
 	public PagerImageView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -41,48 +41,48 @@ public class PagerImageView extends AppCompatImageView {
 		return position;
 	}
 
-	public void loadImage(final int pageNumber, final int width, final int height, final int position) {
-		this.pageNumber = pageNumber;
+	public void loadImage(final int resourceId, final int width, final int height, final int position) {
+		this.resourceId = resourceId;
 		this.position = position;
-		sourceBitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
+		placeholderBitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
 		int w, h;
 		// A non-positive requested size falls back to the placeholder's own dimensions.
 		if (width <= 0 || height <= 0) {
-			w = sourceBitmap.getWidth();
-			h = sourceBitmap.getHeight();
+			w = placeholderBitmap.getWidth();
+			h = placeholderBitmap.getHeight();
 		} else {
 			w = width;
 			h = height;
 		}
-		// The parameters go over as strings: page number, width, height, and a mode flag. "false"
-		// loads by page number, while "true" would treat params[0] as a file path.
-		new BitmapLoadTask(getContext()).execute(new String[]{pageNumber + "", w + "", h + "", "false"});
+		// The parameters go over as strings: resource id, width, height, and a mode flag. "false"
+		// loads by resource id, while "true" would treat params[0] as a file path.
+		new BitmapLoadTask(getContext()).execute(new String[]{resourceId + "", w + "", h + "", "false"});
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (loading) {
-			if (sourceBitmap != null) {
+			if (placeholderBitmap != null) {
 				Matrix matrix = new Matrix();
 				// Fit-inside scale that is then centered. For example, a 300×600 view with a
 				// 100×100 placeholder gives scale 3 and a vertical offset of (600 − 300) / 2 =
 				// 150.
-				float scale = Math.min((float) getMeasuredWidth() / sourceBitmap.getWidth(), (float) getMeasuredHeight() / sourceBitmap.getHeight());
+				float scale = Math.min((float) getMeasuredWidth() / placeholderBitmap.getWidth(), (float) getMeasuredHeight() / placeholderBitmap.getHeight());
 				matrix.preScale(scale, scale);
-				matrix.postTranslate((getMeasuredWidth() - sourceBitmap.getWidth() * scale) / 2, (getMeasuredHeight() - sourceBitmap.getHeight() * scale) / 2);
+				matrix.postTranslate((getMeasuredWidth() - placeholderBitmap.getWidth() * scale) / 2, (getMeasuredHeight() - placeholderBitmap.getHeight() * scale) / 2);
 				canvas.drawColor(Color.WHITE);
-				canvas.drawBitmap(sourceBitmap, matrix, null);
+				canvas.drawBitmap(placeholderBitmap, matrix, null);
 			}
 		} else {
 			super.onDraw(canvas);
-			if (AppUtils.isItemLocked(getContext(), pageNumber)) {
-				Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.lock_reward);
+			if (AppUtils.isItemLocked(getContext(), resourceId)) {
+				Bitmap lockBitmap = BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.lock_reward);
 				// Cached square with a side of 20% of the width, anchored bottom-right; a 500×700
 				// view gives 400,600 to 500,700. onPostExecute clears it so the next draw
 				// recomputes it.
 				if (lockRect == null)
 					lockRect = new Rect((int) (getWidth() * 0.8F), (int) ((getHeight()) - getWidth() * 0.2F), getWidth(), getHeight());
-				canvas.drawBitmap(bitmap, null, lockRect, null);
+				canvas.drawBitmap(lockBitmap, null, lockRect, null);
 			}
 		}
 	}
@@ -113,7 +113,7 @@ public class PagerImageView extends AppCompatImageView {
 			if (params[3].equalsIgnoreCase("false")) {
 				// Runs off the UI thread; the result goes into the shared bitmap field, which
 				// onPostExecute then reads on the UI thread.
-				bitmap = AppUtils.decodeSampledBitmapFromResource(context, pageNumber, Integer.parseInt(params[1]), Integer.parseInt(params[2]));
+				bitmap = AppUtils.decodeSampledBitmapFromResource(context, resourceId, Integer.parseInt(params[1]), Integer.parseInt(params[2]));
 			} else if (params[3].equalsIgnoreCase("true")) {
 				bitmap = AppUtils.decodeSampledBitmapFromPath(params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]));
 			}

@@ -47,7 +47,7 @@ public class PosterCanvasView extends View {
     private GestureDetector gestureDetector;
     private boolean touchEnable = true;
     // This canvas draws the poster's background and gives it to getBgClass
-    private boolean backgroundClass;
+    private boolean drawsBackground;
     // This canvas prints the design for a preview: it takes no touches, and when small it draws
     // no selection frames or handles
     private boolean printLogo;
@@ -109,7 +109,7 @@ public class PosterCanvasView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (backgroundClass) {
+        if (drawsBackground) {
             if (colorEnabled) {
                 canvas.drawColor(bgColorCode);
             } else if (gradientDrawable != null) {
@@ -283,8 +283,8 @@ public class PosterCanvasView extends View {
     private void scaleSelected(float factor) {
         selectedElement.scaleBy(factor);
         if (selectedElement instanceof StickerItem) {
-            selectedElement.setX(pivotX - selectedElement.getWidth2() / 2);
-            selectedElement.setY(pivotY - selectedElement.getHeight2() / 2);
+            selectedElement.setX(pivotX - selectedElement.getWidth() / 2);
+            selectedElement.setY(pivotY - selectedElement.getHeight() / 2);
         }
     }
 
@@ -386,11 +386,11 @@ public class PosterCanvasView extends View {
         return selectedElement;
     }
 
-    public StickerItem getSeletectedSticker() {
+    public StickerItem getSelectedSticker() {
         return selectedElement instanceof StickerItem ? (StickerItem) selectedElement : null;
     }
 
-    public TextSticker getSeletectedTextView() {
+    public TextSticker getSelectedTextSticker() {
         return selectedElement instanceof TextSticker ? (TextSticker) selectedElement : null;
     }
 
@@ -418,8 +418,8 @@ public class PosterCanvasView extends View {
     public void addStickerResource(int resId) {
         Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(getContext(), resId);
         StickerItem sticker = new StickerItem(getContext(), 0, 0, bitmap, true, DrawableIds.indexOfSticker(resId), bitmap.getWidth(), bitmap.getHeight());
-        sticker.setX((getWidth() - sticker.getWidth2()) / 2);
-        sticker.setY((getHeight() - sticker.getHeight2()) / 2);
+        sticker.setX((getWidth() - sticker.getWidth()) / 2);
+        sticker.setY((getHeight() - sticker.getHeight()) / 2);
         sticker.updateCorners();
         addSticker(sticker);
     }
@@ -553,8 +553,8 @@ public class PosterCanvasView extends View {
     /**
      * Makes this canvas the one that draws the poster's background.
      */
-    public void setBackgroundClass(boolean backgroundClass) {
-        this.backgroundClass = backgroundClass;
+    public void setDrawsBackground(boolean drawsBackground) {
+        this.drawsBackground = drawsBackground;
         invalidate();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics' FirebaseAnalytics (the SDK is not served by any registry here).
- * Nothing is sent anywhere: each event is written to the log. It has no ads; no ad ever fills.
+ * Nothing is sent anywhere: each event is written to the log.
  */
 package com.google.firebase.analytics;
 

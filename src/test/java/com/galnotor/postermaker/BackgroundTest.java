@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * JOBS.md E7: the editor's background from the colour picker, the gradient dialog, the image
+ * The editor's background from the colour picker, the gradient dialog, the image
  * library (tabs, grid, crop screen), the camera and the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * JOBS.md E10: the Back key closes the open panels one per press, then asks before leaving.
+ * The Back key closes the open panels one per press, then asks before leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H1-H5 of JOBS.md: the home screen as a new user meets it (no ad ever fills).
+ * The home screen as a new user meets it (no ad ever fills).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -58,7 +58,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // H1: the home screen shows, asks for the storage permission, and the first launch has no rate prompt.
+    // The home screen shows, asks for the storage permission, and the first launch has no rate prompt.
     @Test
     public void startShowsHomeAndAsksForStorage() {
         PosterMakerHomeActivity home = launch();
@@ -68,7 +68,7 @@ public class HomeTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // H1 rule (utils/AppRater): launches 4 to 7 prompt; Later keeps asking, Rate and Never stop it.
+    // The rate prompt rule (utils/AppRater): launches 4 to 7 prompt; Later keeps asking, Rate and Never stop it.
     @Test
     public void ratePromptOnLaunchesFourToSeven() {
         launch();
@@ -93,7 +93,7 @@ public class HomeTest {
         assertTrue(home.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
     }
 
-    // H2-H4: each button opens its screen at once, as no interstitial ever loads.
+    // Each button opens its screen at once, as no interstitial ever loads.
     @Test
     public void buttonsOpenTheirScreens() {
         PosterMakerHomeActivity home = launch();
@@ -107,7 +107,7 @@ public class HomeTest {
         assertTrue(newYear.hasExtra("new_year_templates"));
     }
 
-    // H5: store links, the share invitation, and the popup menu's four items.
+    // Store links, the share invitation, and the popup menu's four items.
     @Test
     public void storeLinksShareAndMenu() {
         PosterMakerHomeActivity home = launch();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs M1 and M2 of JOBS.md: My work lists what the app saved, and a saved poster reopens in the editor.
+ * My work lists what the app saved, and a saved poster reopens in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkTest {
@@ -60,7 +60,7 @@ public class MyWorkTest {
         return path[0];
     }
 
-    // M1, no poster yet: the empty view offers createPoster, which opens the size picker.
+    // No poster yet: the empty view offers createPoster, which opens the size picker.
     @Test
     public void emptyCollectionOffersTheSizePicker() {
         MyCollectionActivity myWork = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class MyWorkTest {
         assertTrue(myWork.isFinishing());
     }
 
-    // M1: a saved poster is listed in the grid.
+    // A saved poster is listed in the grid.
     @Test
     public void savedPosterIsListed() {
         String path = savePoster();
@@ -81,7 +81,7 @@ public class MyWorkTest {
         assertTrue(new File(path).isFile());
     }
 
-    // M2: a tap opens the preview of that image; Edit reopens the saved design in the editor.
+    // A tap opens the preview of that image; Edit reopens the saved design in the editor.
     @Test
     public void tapPreviewsPosterAndEditReopensDesign() {
         String path = savePoster();

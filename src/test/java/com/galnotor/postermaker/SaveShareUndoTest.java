@@ -37,7 +37,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * JOBS.md E9: save (gallery JPEG + design, preview, My work, and the design reopens as it was),
+ * Save (gallery JPEG + design, preview, My work, and the design reopens as it was),
  * share, undo/redo and help.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The size picker (JOBS.md S1, S2): a preset tile or a custom size opens the editor at that size.
+ * The size picker: a preset tile or a custom size opens the editor at that size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SizePickerTest {

@@ -391,7 +391,7 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
         }
     }
 
-    private void saveLogo(boolean preview) {
+    private void savePoster(boolean preview) {
         // This synthetic ACTION_DOWN lands far outside the visible area and goes to both the
         // background and the poster canvases before the capture. Both views must get it, and it
         // must be recycled only after both dispatches.
@@ -1182,8 +1182,8 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
                         // array, not null.
                         String words[] = text.trim().split(" ");
                         Vector<String> wordsVector = new Vector<String>();
-                        for (int wordCount = 0; wordCount < words.length; wordCount++) {
-                            String trimmedWord = words[wordCount].trim();
+                        for (int wordIndex = 0; wordIndex < words.length; wordIndex++) {
+                            String trimmedWord = words[wordIndex].trim();
                             if (trimmedWord.length() > 0) {
                                 wordsVector.add(trimmedWord);
                             }
@@ -1279,12 +1279,12 @@ public class CreateTextActivity extends AppCompatActivity implements LayerDragLi
     }
 
     public void save(View view) {
-        saveLogo(false);
+        savePoster(false);
     }
 
 
     public void share(View view) {
-        // The same touch as in saveLogo clears the selection, so no frame or handle is captured.
+        // The same touch as in savePoster clears the selection, so no frame or handle is captured.
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, -1100, -100, 5363534);
         posterCanvas.dispatchTouchEvent(event);
         event.recycle();

@@ -9,7 +9,7 @@ import com.galnotor.postermaker.assets.AppUtils;
 import com.galnotor.postermaker.assets.OnImageSavedListener;
 
 /**
- * Posted by CreateTextActivity.saveLogo: captures the poster, saves it as a JPEG into the gallery
+ * Posted by CreateTextActivity.savePoster: captures the poster, saves it as a JPEG into the gallery
  * album and its design (.txt under Documents/POSTER_MAKER) under the same base name, then closes
  * the progress dialog and leaves for the preview screen. preview asks the preview screen to only
  * show the image.

@@ -93,10 +93,10 @@ public class SelectBackgroundActivity extends TabActivity {
         TabHost tabHostobj = findViewById(android.R.id.tabhost);
 
         TabSpec splashtab = tabHostobj.newTabSpec("Splash");
-        Intent splashintent = new Intent(this, BGBirthdayActivity.class);
-        splashintent.putExtra(BGBirthdayActivity.resourceIdKey, R.drawable.bg_category_splash);
+        Intent splashIntent = new Intent(this, BGBirthdayActivity.class);
+        splashIntent.putExtra(BGBirthdayActivity.resourceIdKey, R.drawable.bg_category_splash);
         splashtab.setIndicator("Splash");
-        splashtab.setContent(splashintent);
+        splashtab.setContent(splashIntent);
 
         TabSpec woodtab = tabHostobj.newTabSpec("Wood");
         Intent woodIntent = new Intent(this, BGBirthdayActivity.class);
@@ -158,11 +158,11 @@ public class SelectBackgroundActivity extends TabActivity {
         birthdaytab.setContent(birthdayIntent);
 
 
-        TabSpec blursettab = tabHostobj.newTabSpec("Blur");
+        TabSpec blurTab = tabHostobj.newTabSpec("Blur");
         Intent blurIntent = new Intent(this, BGBirthdayActivity.class);
         blurIntent.putExtra(BGBirthdayActivity.resourceIdKey, R.drawable.bg_category_blue);
-        blursettab.setIndicator("Blur");
-        blursettab.setContent(blurIntent);
+        blurTab.setIndicator("Blur");
+        blurTab.setContent(blurIntent);
 
 
         //Adding all TabSpec to TabHost
@@ -171,7 +171,7 @@ public class SelectBackgroundActivity extends TabActivity {
 
         tabHostobj.addTab(textureTab);
         tabHostobj.addTab(birthdaytab);
-        tabHostobj.addTab(blursettab);
+        tabHostobj.addTab(blurTab);
         tabHostobj.addTab(bricktab);
         tabHostobj.addTab(flowertab);
         tabHostobj.addTab(gradienttab);

@@ -47,11 +47,10 @@ public class EffectNCropActivity extends AppCompatActivity {
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
         croppedBitmap = this.cropView.getCroppedBitmap();
-        EffectSettings effectSettings = this.cropView.getCroppedImageInfo();
-        croppedImageInfo = effectSettings;
+        croppedImageInfo = this.cropView.getCroppedImageInfo();
         // The mode is written onto the same object just stored in croppedImageInfo, so the static
         // copy carries it too.
-        effectSettings.mode = cropType;
+        croppedImageInfo.mode = cropType;
         this.progressDialog.dismiss();
         // The intent carries no extras because the crop data travels in the static fields.
         setResult(RESULT_OK, new Intent());

@@ -56,9 +56,9 @@ public class ArtItemView extends LinearLayout{
         backgroundBitmap= BitmapUtils.getBitmapFromDrawable(getContext(), R.drawable.shape9);
 
         AppUtils.convertDpToPixel(getContext(),12.0F);
-        LayoutParams lptemplate = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        RelativeLayout canvasadd=new RelativeLayout(context);
-        canvasadd.setLayoutParams(lptemplate);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        RelativeLayout canvasLayout=new RelativeLayout(context);
+        canvasLayout.setLayoutParams(layoutParams);
         printLogoView=new PosterCanvasView(context);
         printLogoView.setPrintLogo(true);
 
@@ -69,15 +69,15 @@ public class ArtItemView extends LinearLayout{
         backgroundArt=new PosterCanvasView(context);
         backgroundArt.setTag(backgroundTag);
         backgroundArt.setDrawsBackground(true);
-        canvasadd.addView(backgroundArt);
-        canvasadd.addView(printLogoView);
+        canvasLayout.addView(backgroundArt);
+        canvasLayout.addView(printLogoView);
         // Checked right after creation, before any art is set, so the canvas starts white.
         if (!backgroundArt.hasBackgroundImage()) {
             backgroundArt.setBackgroundColor(Color.WHITE);
         }
         overlayView=new ArtOverlayView(context);
-        canvasadd.addView(overlayView);
-        addView(canvasadd);
+        canvasLayout.addView(overlayView);
+        addView(canvasLayout);
     }
 
 

@@ -59,9 +59,9 @@ public abstract class PosterArtAdapter extends ArrayAdapter
         try {
             // The marker string is compared by value in getView, so an asset file literally named
             // "adString" can never appear as one.
-            String[] fls = getContext().getAssets().list(assetFolder);
-            for (int i = 0; i < fls.length; i++) {
-                files.add(assetFolder + "/" + fls[i]);
+            String[] names = getContext().getAssets().list(assetFolder);
+            for (int i = 0; i < names.length; i++) {
+                files.add(assetFolder + "/" + names[i]);
             }
             Collections.shuffle(files);
             // every fourth slot becomes an ad placeholder

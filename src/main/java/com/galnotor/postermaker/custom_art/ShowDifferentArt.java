@@ -186,8 +186,8 @@ public class ShowDifferentArt extends Activity {
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     }
-                } catch (IOException e2) {
-                    Log.e("JSON", "saveJson: Inner", e2);
+                } catch (IOException e) {
+                    Log.e("JSON", "saveJson: Inner", e);
                     // A failed open leaves nothing to close, so return early.
                     if (inputStream == null) {
                         return;
@@ -200,9 +200,9 @@ public class ShowDifferentArt extends Activity {
                 throw th;
             }
             inputStream.close();
-        } catch (Exception e3) {
-            Log.e("JSON", "saveJson: Outer", e3);
-            e3.printStackTrace();
+        } catch (Exception e) {
+            Log.e("JSON", "saveJson: Outer", e);
+            e.printStackTrace();
         }
     }
 

@@ -57,9 +57,9 @@ public class SelectSizeActivity extends AppCompatActivity {
 
                 // The title is built from the current date with an abbreviated month, so custom
                 // sizes made on the same day share a title.
-                String custom = "custom_" + date;
+                String title = "custom_" + date;
 
-                PosterSizes.selectedSize = new PosterInfo(widthSize, heightSize, custom);
+                PosterSizes.selectedSize = new PosterInfo(widthSize, heightSize, title);
 
                 Intent intent = new Intent(this, CreateTextActivity.class);
                 startActivity(intent);

@@ -355,13 +355,13 @@ public class GradientHelper {
         // two trailing buttons.
         dialog.show();
 
-        int color = Color.rgb(250,128,114);
-        addColorButton(context, layoutColorButtons, color);
-        colors.add(color);
+        int firstColor = Color.rgb(250,128,114);
+        addColorButton(context, layoutColorButtons, firstColor);
+        colors.add(firstColor);
 
-        int color1 = Color.rgb(127,255,212);
-        addColorButton(context, layoutColorButtons, color1);
-        colors.add(color1);
+        int secondColor = Color.rgb(127,255,212);
+        addColorButton(context, layoutColorButtons, secondColor);
+        colors.add(secondColor);
 
         applyGradient();
     }

@@ -473,8 +473,8 @@ public class StickerItem extends BaseItem implements Serializable {
 
     // Hit test against the padded sticker bounds
     public boolean containsPoint(float x, float y) {
-        // The point is accepted when cornerAreaSum falls in the band between (width - padding)(height
-        // - padding) and (width + padding)(height + padding).
+        // The point is accepted when cornerAreaSum falls in the band between
+        // (width - padding)(height - padding) and (width + padding)(height + padding).
         float innerWidth = this.width - this.touchPadding;
         float innerHeight = this.height - this.touchPadding;
         double areaSum = cornerAreaSum(x, y);

@@ -48,8 +48,6 @@ public class EffectNCropActivity extends AppCompatActivity {
         this.progressDialog.show();
         croppedBitmap = this.cropView.getCroppedBitmap();
         croppedImageInfo = this.cropView.getCroppedImageInfo();
-        // The mode is written onto the same object just stored in croppedImageInfo, so the static
-        // copy carries it too.
         croppedImageInfo.mode = cropType;
         this.progressDialog.dismiss();
         // The intent carries no extras because the crop data travels in the static fields.

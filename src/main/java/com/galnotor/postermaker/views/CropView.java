@@ -455,9 +455,9 @@ public class CropView extends View implements OnTouchListener {
     }
 
     /**
-     * Adds the transform state to the settings filled by getCroppedBitmap: flipHorizontal goes in locked,
-     * flipVertical in visible and rotationDegrees in brightness. The crop values are only current
-     * after getCroppedBitmap has run.
+     * Adds the transform state to the settings filled by getCroppedBitmap: flipHorizontal goes in
+     * locked, flipVertical in visible and rotationDegrees in brightness. The crop values are only
+     * current after getCroppedBitmap has run.
      */
     public EffectSettings getCroppedImageInfo()
     {
